@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2, not the real class: only what the mod calls, with plain rules.
+package net.minecraft.client.model;
+
+/** The spider model. */
+public class ModelSpider extends ModelBase {
+	public ModelSpider() {
+	}
+}

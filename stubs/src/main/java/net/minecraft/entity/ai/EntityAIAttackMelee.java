@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.12.2, not the real class: only what the mod calls, with plain rules.
+package net.minecraft.entity.ai;
+
+import net.minecraft.entity.EntityCreature;
+import net.minecraft.entity.EntityLivingBase;
+
+/** Swings at the target when it is within reach, at most once every 20 ticks. */
+public class EntityAIAttackMelee extends EntityAIBase {
+	private final EntityCreature owner;
+	private int cooldown;
+
+	public EntityAIAttackMelee(EntityCreature owner, double speed, boolean longMemory) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void update() {
+		if (cooldown > 0)
+			cooldown--;
+		EntityLivingBase target = owner.getAttackTarget();
+		if (target == null || !target.func_70089_S() || cooldown > 0)
+			return;
+		double dx = target.field_70165_t - owner.field_70165_t, dy = target.field_70163_u - owner.field_70163_u, dz = target.field_70161_v - owner.field_70161_v;
+		double reach = owner.width * 2.0F * owner.width * 2.0F + target.width;
+		if (dx * dx + dy * dy + dz * dz <= reach) {
+			cooldown = 20;
+			owner.func_70652_k(target);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft 1.12.2, not the real class: only what the mod calls, with plain rules.
+package net.minecraft.entity.ai;
+
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.IRangedAttackMob;
+
+/** Every interval ticks, with the target within range, makes the ranged attack. */
+public class EntityAIAttackRanged extends EntityAIBase {
+	private final IRangedAttackMob shooter;
+	private final EntityLiving owner;
+	private final int interval;
+	private final float maxDistance;
+	private int cooldown;
+
+	public EntityAIAttackRanged(IRangedAttackMob shooter, double speed, int interval, float maxDistance) {
+		this.shooter = shooter;
+		this.owner = (EntityLiving) shooter;
+		this.interval = interval;
+		this.maxDistance = maxDistance;
+	}
+
+	@Override
+	public void update() {
+		if (cooldown > 0)
+			cooldown--;
+		EntityLivingBase target = owner.getAttackTarget();
+		if (target == null || !target.func_70089_S() || cooldown > 0)
+			return;
+		double dx = target.field_70165_t - owner.field_70165_t, dy = target.field_70163_u - owner.field_70163_u, dz = target.field_70161_v - owner.field_70161_v;
+		double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+		if (distance <= maxDistance) {
+			cooldown = interval;
+			shooter.func_82196_d(target, (float) Math.max(0.1D, Math.min(1.0D, distance / maxDistance)));
+		}
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2, not the real class: only what the mod calls, with plain rules.
+package net.minecraft.world.biome;
+
+public class Biome {
+}

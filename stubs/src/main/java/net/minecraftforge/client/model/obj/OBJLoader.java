@@ -1,0 +1,32 @@
+// Stand-in for Forge (Minecraft 1.12.2), not the real class: only what the mod and the stand-in call, with plain rules.
+package net.minecraftforge.client.model.obj;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+
+/** Keeps the resource domains whose OBJ models it would load; nothing is loaded. */
+public final class OBJLoader {
+	public static final OBJLoader INSTANCE = new OBJLoader();
+
+	private final Set<String> domains = new LinkedHashSet<>();
+
+	private OBJLoader() {
+	}
+
+	/** Kept lower-cased. */
+	public void addDomain(String domain) {
+		domains.add(domain.toLowerCase(Locale.ROOT));
+	}
+
+	/** The domains added so far. */
+	public Set<String> getDomains() {
+		return Collections.unmodifiableSet(domains);
+	}
+
+	/** Forgets the domains, for a new boot. */
+	public void clear() {
+		domains.clear();
+	}
+}

@@ -1,0 +1,82 @@
+// Stand-in for Forge (Minecraft 1.12.2), not the real class: only what the mod and the stand-in call, with plain rules.
+package net.minecraftforge.fml.common.registry;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+/** A registered kind of entity: its class, name, network id, tracking and spawn egg. */
+public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
+	private final Class<? extends Entity> entityClass;
+	private final String name;
+	int networkId;
+	int trackingRange, updateFrequency;
+	boolean sendsVelocityUpdates;
+	Integer eggPrimary, eggSecondary;
+
+	public EntityEntry(Class<? extends Entity> entityClass, String name) {
+		this.entityClass = entityClass;
+		this.name = name;
+	}
+
+	public Class<? extends Entity> getEntityClass() {
+		return entityClass;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getNetworkId() {
+		return networkId;
+	}
+
+	public int getTrackingRange() {
+		return trackingRange;
+	}
+
+	public int getUpdateFrequency() {
+		return updateFrequency;
+	}
+
+	public boolean sendsVelocityUpdates() {
+		return sendsVelocityUpdates;
+	}
+
+	/** The egg's primary colour, or null when the entity has no egg. */
+	public Integer getEggPrimary() {
+		return eggPrimary;
+	}
+
+	/** The egg's secondary colour, or null when the entity has no egg. */
+	public Integer getEggSecondary() {
+		return eggSecondary;
+	}
+
+	/** Makes the entity through its (World) constructor. */
+	public Entity newInstance(World world) {
+		Constructor<? extends Entity> constructor;
+		try {
+			constructor = entityClass.getDeclaredConstructor(World.class);
+			constructor.setAccessible(true);
+		} catch (NoSuchMethodException e) {
+			throw new RuntimeException(entityClass.getName() + " has no (World) constructor", e);
+		}
+		try {
+			return constructor.newInstance(world);
+		} catch (InvocationTargetException e) {
+			throw new RuntimeException("constructing " + entityClass.getName() + " failed: " + e.getCause(), e.getCause());
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException("cannot construct " + entityClass.getName(), e);
+		}
+	}
+
+	@Override
+	public String toString() {
+		return getRegistryName() + " (" + name + ", " + entityClass.getName() + ", network id " + networkId + ", tracker " + trackingRange + "/"
+				+ updateFrequency + "/" + sendsVelocityUpdates + ", egg " + (eggPrimary == null ? "none" : eggPrimary + "/" + eggSecondary) + ")";
+	}
+}
