@@ -8,7 +8,7 @@ import net.minecraft.util.ResourceLocation;
 
 /** Entries by registry name, in registration order. */
 public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
-	/** Throws IllegalArgumentException for a null entry, a null name, or a name registered twice. */
+	/** Throws IllegalArgumentException for a name registered twice. */
 	void register(V value);
 
 	@SuppressWarnings("unchecked")
@@ -16,8 +16,6 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
 
 	/** The entry with that name, or null. */
 	V getValue(ResourceLocation key);
-
-	boolean containsKey(ResourceLocation key);
 
 	Set<ResourceLocation> getKeys();
 

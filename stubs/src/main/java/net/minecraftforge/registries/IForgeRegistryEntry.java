@@ -14,27 +14,17 @@ public interface IForgeRegistryEntry<V> {
 	public static class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
 		private ResourceLocation registryName;
 
-		/**
-		 * A name with a ':' is taken as it is; a bare name takes the id of the mod being loaded
-		 * (ModLoader.activeModId()), or "minecraft" outside any mod.
-		 */
+		/** A bare name (no ':') takes the id of the mod being loaded. */
 		public final T setRegistryName(String name) {
-			if (name == null)
-				throw new IllegalArgumentException("registry name is null");
 			String modId = ModLoader.activeModId();
 			if (name.indexOf(':') >= 0 || modId == null)
 				return setRegistryName(new ResourceLocation(name));
 			return setRegistryName(new ResourceLocation(modId, name));
 		}
 
-		/** A name can be set once; setting it again throws IllegalStateException. */
 		@Override
 		@SuppressWarnings("unchecked")
 		public final T setRegistryName(ResourceLocation name) {
-			if (name == null)
-				throw new IllegalArgumentException("registry name is null");
-			if (registryName != null)
-				throw new IllegalStateException("registry name already set to " + registryName + ", cannot set it to " + name);
 			registryName = name;
 			return (T) this;
 		}

@@ -1,7 +1,6 @@
 // Stand-in for Forge (Minecraft 1.12.2), not the real class: only what the mod and the stand-in call, with plain rules.
 package net.minecraftforge.client.model.obj;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -22,11 +21,6 @@ public final class OBJLoader {
 
 	/** The domains added so far. */
 	public Set<String> getDomains() {
-		return Collections.unmodifiableSet(domains);
-	}
-
-	/** Forgets the domains, for a new boot. */
-	public void clear() {
-		domains.clear();
+		return domains;
 	}
 }

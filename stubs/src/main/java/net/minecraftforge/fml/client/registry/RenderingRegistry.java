@@ -1,7 +1,6 @@
 // Stand-in for Forge (Minecraft 1.12.2), not the real class: only what the mod and the stand-in call, with plain rules.
 package net.minecraftforge.fml.client.registry;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,20 +13,13 @@ public final class RenderingRegistry {
 	private RenderingRegistry() {
 	}
 
-	/** A later factory for the same class replaces the earlier one. Null arguments throw IllegalArgumentException. */
+	/** A later factory for the same class replaces the earlier one. */
 	public static <T extends Entity> void registerEntityRenderingHandler(Class<T> entityClass, IRenderFactory<? super T> renderFactory) {
-		if (entityClass == null || renderFactory == null)
-			throw new IllegalArgumentException("cannot register a rendering handler with a null class or factory (" + entityClass + ", " + renderFactory + ")");
 		factories.put(entityClass, renderFactory);
 	}
 
 	/** The factories registered so far, by entity class, in registration order. */
 	public static Map<Class<? extends Entity>, IRenderFactory<?>> getRenderers() {
-		return Collections.unmodifiableMap(factories);
-	}
-
-	/** Forgets every factory, for a new boot. */
-	public static void clear() {
-		factories.clear();
+		return factories;
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge (Minecraft 1.12.2), not the real class: only what the mod and the stand-in call, with plain rules.
 package net.minecraftforge.fml.common.registry;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 import net.minecraft.entity.Entity;
@@ -30,43 +29,10 @@ public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
 		return name;
 	}
 
-	public int getNetworkId() {
-		return networkId;
-	}
-
-	public int getTrackingRange() {
-		return trackingRange;
-	}
-
-	public int getUpdateFrequency() {
-		return updateFrequency;
-	}
-
-	public boolean sendsVelocityUpdates() {
-		return sendsVelocityUpdates;
-	}
-
-	/** The egg's primary colour, or null when the entity has no egg. */
-	public Integer getEggPrimary() {
-		return eggPrimary;
-	}
-
-	/** The egg's secondary colour, or null when the entity has no egg. */
-	public Integer getEggSecondary() {
-		return eggSecondary;
-	}
-
 	/** Makes the entity through its (World) constructor. */
 	public Entity newInstance(World world) {
-		Constructor<? extends Entity> constructor;
 		try {
-			constructor = entityClass.getDeclaredConstructor(World.class);
-			constructor.setAccessible(true);
-		} catch (NoSuchMethodException e) {
-			throw new RuntimeException(entityClass.getName() + " has no (World) constructor", e);
-		}
-		try {
-			return constructor.newInstance(world);
+			return entityClass.getConstructor(World.class).newInstance(world);
 		} catch (InvocationTargetException e) {
 			throw new RuntimeException("constructing " + entityClass.getName() + " failed: " + e.getCause(), e.getCause());
 		} catch (ReflectiveOperationException e) {

@@ -4,7 +4,7 @@ package net.minecraftforge.fml.common.registry;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
-/** Builds an EntityEntry; entity, id and name are required. */
+/** Builds an EntityEntry. */
 public final class EntityEntryBuilder<E extends Entity> {
 	private Class<? extends E> entityClass;
 	private ResourceLocation id;
@@ -50,10 +50,8 @@ public final class EntityEntryBuilder<E extends Entity> {
 		return this;
 	}
 
-	/** The entry, with its registry name set to the id. Throws IllegalStateException when entity, id or name is missing. */
+	/** The entry, with its registry name set to the id. */
 	public EntityEntry build() {
-		if (entityClass == null || id == null || name == null)
-			throw new IllegalStateException("an entity entry needs an entity class, an id and a name (entity " + entityClass + ", id " + id + ", name " + name + ")");
 		EntityEntry entry = new EntityEntry(entityClass, name);
 		entry.setRegistryName(id);
 		entry.networkId = networkId;
