@@ -3,17 +3,10 @@ package net.minecraft.client.model;
 
 /** The humanoid model, inflated by a model size (0 for a body, more for the armour drawn over it). */
 public class ModelBiped extends ModelBase {
-	private final float modelSize;
-
 	public ModelBiped() {
 		this(0.0F);
 	}
 
 	public ModelBiped(float modelSize) {
-		this.modelSize = modelSize;
-	}
-
-	public float getModelSize() {
-		return modelSize;
 	}
 }

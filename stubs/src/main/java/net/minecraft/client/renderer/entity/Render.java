@@ -21,10 +21,6 @@ public abstract class Render<T extends Entity> {
 		return func_110775_a(entity);
 	}
 
-	public RenderManager getRenderManager() {
-		return renderManager;
-	}
-
 	public float getShadowSize() {
 		return shadowSize;
 	}

@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.entity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.client.model.ModelBase;
@@ -27,10 +26,5 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 	/** addLayer: kept in order. */
 	public <V extends EntityLivingBase, U extends LayerRenderer<V>> boolean func_177094_a(U layer) {
 		return layers.add(layer);
-	}
-
-	/** The layers added so far. */
-	public List<LayerRenderer<?>> getLayers() {
-		return Collections.unmodifiableList(layers);
 	}
 }

@@ -15,20 +15,6 @@ public class ModelResourceLocation extends ResourceLocation {
 		this.variant = variant.toLowerCase(Locale.ROOT);
 	}
 
-	public String getVariant() {
-		return variant;
-	}
-
-	@Override
-	public boolean equals(Object other) {
-		return other instanceof ModelResourceLocation && toString().equals(other.toString());
-	}
-
-	@Override
-	public int hashCode() {
-		return toString().hashCode();
-	}
-
 	@Override
 	public String toString() {
 		return getNamespace() + ":" + getPath() + "#" + variant;

@@ -11,25 +11,10 @@ public abstract class LayerArmorBase<T extends ModelBase> implements LayerRender
 	protected T field_177189_c;
 	/** modelArmor */
 	protected T field_177186_d;
-	private final RenderLivingBase<?> renderer;
-
 	public LayerArmorBase(RenderLivingBase<?> renderer) {
-		this.renderer = renderer;
 		this.func_177177_a();
 	}
 
 	/** initArmor: sets the two models. */
 	protected abstract void func_177177_a();
-
-	public T getModelLeggings() {
-		return field_177189_c;
-	}
-
-	public T getModelArmor() {
-		return field_177186_d;
-	}
-
-	public RenderLivingBase<?> getRenderer() {
-		return renderer;
-	}
 }
