@@ -1,5 +1,7 @@
 package com.solrilio.muchmorespiderreborn;
 
+import static com.solrilio.muchmorespiderreborn.StandInServer.assertEffect;
+import static com.solrilio.muchmorespiderreborn.StandInServer.effect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +17,6 @@ import net.minecraft.entity.projectile.EntitySmallFireball;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.MobEffects;
 import net.minecraft.potion.Potion;
-import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.math.BlockPos;
 
 /**
@@ -40,19 +41,6 @@ public class MeleeSpidersTest {
 
 	private void water() {
 		server.run("setblock 0 64 0 minecraft:water", "tick 1");
-	}
-
-	private static PotionEffect effect(EntityLivingBase living, Potion potion) {
-		for (PotionEffect effect : living.getActivePotionEffects())
-			if (effect.func_188419_a() == potion)
-				return effect;
-		throw new AssertionError(potion + " not active on " + living.describe());
-	}
-
-	private static void assertEffect(EntityLivingBase living, Potion potion, int amplifier, int ticks) {
-		PotionEffect effect = effect(living, potion);
-		assertEquals(potion.toString(), amplifier, effect.getAmplifier());
-		assertEquals(potion.toString(), ticks, effect.getDuration());
 	}
 
 	private static void assertAmplifier(EntityLivingBase living, Potion potion, int amplifier) {

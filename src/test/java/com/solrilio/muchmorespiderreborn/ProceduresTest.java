@@ -1,6 +1,6 @@
 package com.solrilio.muchmorespiderreborn;
 
-import static org.junit.Assert.assertEquals;
+import static com.solrilio.muchmorespiderreborn.StandInServer.assertEffect;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,16 +14,9 @@ import org.junit.Test;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.MobEffects;
-import net.minecraft.potion.Potion;
-import net.minecraft.potion.PotionEffect;
 
 public class ProceduresTest {
 	private final StandInServer server = new StandInServer();
-
-	private static void assertEffect(EntityLivingBase mob, Potion potion, int amplifier, int duration) {
-		PotionEffect effect = mob.getActivePotionEffects().stream().filter(e -> e.func_188419_a() == potion).findFirst().orElse(null);
-		assertEquals(potion + " on " + mob.describe(), potion + " amplifier " + amplifier + ", " + duration + " ticks", String.valueOf(effect));
-	}
 
 	@Test
 	public void assassinSpiderIsInvisibleFromItsFirstTickOn() {

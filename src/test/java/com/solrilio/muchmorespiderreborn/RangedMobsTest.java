@@ -1,5 +1,6 @@
 package com.solrilio.muchmorespiderreborn;
 
+import static com.solrilio.muchmorespiderreborn.StandInServer.assertEffect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -28,7 +29,6 @@ import net.minecraft.init.PotionTypes;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.potion.PotionType;
 
@@ -75,19 +75,6 @@ public class RangedMobsTest {
 	private String killAndList(Entity mob) {
 		server.run("hurt " + mob.getEntityId() + " 1000");
 		return server.run("list");
-	}
-
-	private static PotionEffect effect(EntityLivingBase living, Potion potion) {
-		for (PotionEffect effect : living.getActivePotionEffects())
-			if (effect.func_188419_a() == potion)
-				return effect;
-		throw new AssertionError(potion + " not active on " + living.describe());
-	}
-
-	private static void assertEffect(EntityLivingBase living, Potion potion, int amplifier, int ticks) {
-		PotionEffect effect = effect(living, potion);
-		assertEquals(potion.toString(), amplifier, effect.getAmplifier());
-		assertEquals(potion.toString(), ticks, effect.getDuration());
 	}
 
 	private static void assertWorn(EntityLivingBase living, EntityEquipmentSlot slot, Item item) {

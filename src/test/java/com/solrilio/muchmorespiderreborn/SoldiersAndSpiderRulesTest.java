@@ -1,5 +1,6 @@
 package com.solrilio.muchmorespiderreborn;
 
+import static com.solrilio.muchmorespiderreborn.StandInServer.assertEffect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,19 +42,6 @@ public class SoldiersAndSpiderRulesTest {
 
 	private String run(String line, EntityLivingBase mob, String rest) {
 		return server.run(line + " " + mob.getEntityId() + rest);
-	}
-
-	private static PotionEffect effect(EntityLivingBase living, Potion potion) {
-		for (PotionEffect effect : living.getActivePotionEffects())
-			if (effect.func_188419_a() == potion)
-				return effect;
-		throw new AssertionError(potion + " not active on " + living.describe());
-	}
-
-	private static void assertEffect(EntityLivingBase living, Potion potion, int amplifier, int ticks) {
-		PotionEffect effect = effect(living, potion);
-		assertEquals(potion.toString(), amplifier, effect.getAmplifier());
-		assertEquals(potion.toString(), ticks, effect.getDuration());
 	}
 
 	private static void assertTook(EntityLivingBase living, float from, double least, double most) {

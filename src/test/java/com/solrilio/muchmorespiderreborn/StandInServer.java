@@ -1,9 +1,14 @@
 package com.solrilio.muchmorespiderreborn;
 
+import static org.junit.Assert.assertEquals;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.standin.ModLoader;
@@ -41,6 +46,19 @@ public class StandInServer {
 	@SuppressWarnings("unchecked")
 	public <T extends Entity> T summon(String name, double x, double y, double z) {
 		return (T) console.summon(name.matches("player|villager|iron_golem|creeper") ? name : "muchmorespiderreborn:" + name, x, y, z);
+	}
+
+	public static PotionEffect effect(EntityLivingBase living, Potion potion) {
+		for (PotionEffect effect : living.getActivePotionEffects())
+			if (effect.func_188419_a() == potion)
+				return effect;
+		throw new AssertionError(potion + " not active on " + living.describe());
+	}
+
+	public static void assertEffect(EntityLivingBase living, Potion potion, int amplifier, int ticks) {
+		PotionEffect effect = effect(living, potion);
+		assertEquals(potion.toString(), amplifier, effect.getAmplifier());
+		assertEquals(potion.toString(), ticks, effect.getDuration());
 	}
 
 	public void tick(int ticks) {
