@@ -51,10 +51,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 		persistent = true;
 	}
 
-	public boolean isPersistent() {
-		return persistent;
-	}
-
 	/** canDespawn */
 	protected boolean func_70692_ba() {
 		return true;

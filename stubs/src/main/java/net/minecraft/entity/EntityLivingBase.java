@@ -74,10 +74,6 @@ public abstract class EntityLivingBase extends Entity {
 		return health;
 	}
 
-	public void setHealth(float value) {
-		health = Math.min(value, getMaxHealth());
-	}
-
 	public float getMaxHealth() {
 		return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).getValue();
 	}

@@ -15,10 +15,6 @@ public class ItemArmor extends Item {
 		this.slot = slot;
 	}
 
-	public EntityEquipmentSlot getEquipmentSlot() {
-		return slot;
-	}
-
 	@Override
 	public String describe() {
 		return "armour, slot " + slot.getName() + ", material " + material;
@@ -39,10 +35,6 @@ public class ItemArmor extends Item {
 			this.enchantability = enchantability;
 			this.sound = sound;
 			this.toughness = toughness;
-		}
-
-		public String getTextureName() {
-			return textureName;
 		}
 
 		@Override

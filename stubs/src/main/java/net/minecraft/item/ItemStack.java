@@ -39,10 +39,6 @@ public final class ItemStack {
 		count = value;
 	}
 
-	public int getCount() {
-		return count;
-	}
-
 	/** isItemEnchanted */
 	public boolean func_77948_v() {
 		return !enchantments.isEmpty();
@@ -51,10 +47,6 @@ public final class ItemStack {
 	/** addEnchantment */
 	public void func_77966_a(Enchantment enchantment, int level) {
 		enchantments.put(enchantment, level);
-	}
-
-	public Map<Enchantment, Integer> getEnchantments() {
-		return enchantments;
 	}
 
 	public void setPotion(PotionType type) {

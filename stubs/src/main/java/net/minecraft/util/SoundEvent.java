@@ -12,10 +12,6 @@ public class SoundEvent {
 		this.name = name;
 	}
 
-	public ResourceLocation getSoundName() {
-		return name;
-	}
-
 	@Override
 	public String toString() {
 		return name.getPath();

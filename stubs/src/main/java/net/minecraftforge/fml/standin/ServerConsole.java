@@ -55,10 +55,6 @@ public class ServerConsole {
 		world.setLog(out);
 	}
 
-	public World getWorld() {
-		return world;
-	}
-
 	/** Usage: ServerConsole [server|client] */
 	public static void main(String[] args) throws Exception {
 		Side side = args.length > 0 && args[0].equalsIgnoreCase("client") ? Side.CLIENT : Side.SERVER;
