@@ -198,6 +198,12 @@ public abstract class Entity {
 	public void func_70074_a(EntityLivingBase killed) {
 	}
 
+	/** The squared distance between the two entities' positions. */
+	public double distanceSq(Entity other) {
+		double dx = other.field_70165_t - field_70165_t, dy = other.field_70163_u - field_70163_u, dz = other.field_70161_v - field_70161_v;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
 	/** Motion along the given direction, normalised, times the velocity, as a projectile's shoot. */
 	protected void shootAlong(double x, double y, double z, float velocity) {
 		double length = Math.sqrt(x * x + y * y + z * z);

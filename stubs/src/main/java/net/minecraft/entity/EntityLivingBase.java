@@ -108,11 +108,9 @@ public abstract class EntityLivingBase extends Entity {
 		updateAITasks();
 		field_70123_F = solidBeside(1, 0) || solidBeside(-1, 0) || solidBeside(0, 1) || solidBeside(0, -1);
 		this.func_191986_a(moveStrafing, 0.0F, field_191988_bg);
-		for (Entity other : field_70170_p.getEntities()) {
-			double dx = other.field_70165_t - field_70165_t, dy = other.field_70163_u - field_70163_u, dz = other.field_70161_v - field_70161_v;
-			if (other != this && !other.isDead() && Math.sqrt(dx * dx + dy * dy + dz * dz) <= (width + other.width) / 2)
+		for (Entity other : field_70170_p.getEntities())
+			if (other != this && !other.isDead() && Math.sqrt(distanceSq(other)) <= (width + other.width) / 2)
 				this.func_82167_n(other);
-		}
 	}
 
 	private boolean solidBeside(int dx, int dz) {

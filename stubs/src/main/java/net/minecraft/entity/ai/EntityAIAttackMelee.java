@@ -20,9 +20,7 @@ public class EntityAIAttackMelee extends EntityAIBase {
 		EntityLivingBase target = owner.getAttackTarget();
 		if (target == null || !target.func_70089_S() || cooldown > 0)
 			return;
-		double dx = target.field_70165_t - owner.field_70165_t, dy = target.field_70163_u - owner.field_70163_u, dz = target.field_70161_v - owner.field_70161_v;
-		double reach = owner.width * 2.0F * owner.width * 2.0F + target.width;
-		if (dx * dx + dy * dy + dz * dz <= reach) {
+		if (owner.distanceSq(target) <= owner.width * 2.0F * owner.width * 2.0F + target.width) {
 			cooldown = 20;
 			owner.func_70652_k(target);
 		}

@@ -27,8 +27,7 @@ public class EntityAIAttackRanged extends EntityAIBase {
 		EntityLivingBase target = owner.getAttackTarget();
 		if (target == null || !target.func_70089_S() || cooldown > 0)
 			return;
-		double dx = target.field_70165_t - owner.field_70165_t, dy = target.field_70163_u - owner.field_70163_u, dz = target.field_70161_v - owner.field_70161_v;
-		double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+		double distance = Math.sqrt(owner.distanceSq(target));
 		if (distance <= maxDistance) {
 			cooldown = interval;
 			shooter.func_82196_d(target, (float) Math.max(0.1D, Math.min(1.0D, distance / maxDistance)));

@@ -23,8 +23,7 @@ public class EntityAINearestAttackableTarget<T extends EntityLivingBase> extends
 		Entity nearest = null;
 		double best = 16.0D * 16.0D;
 		for (Entity other : owner.field_70170_p.getEntities()) {
-			double dx = other.field_70165_t - owner.field_70165_t, dy = other.field_70163_u - owner.field_70163_u, dz = other.field_70161_v - owner.field_70161_v;
-			double distance = dx * dx + dy * dy + dz * dz;
+			double distance = owner.distanceSq(other);
 			if (other != owner && targetClass.isInstance(other) && other.func_70089_S() && distance <= best) {
 				nearest = other;
 				best = distance;
