@@ -29,10 +29,5 @@ public class RegistryEvent<T> {
 		public IForgeRegistry<T> getRegistry() {
 			return registry;
 		}
-
-		@Override
-		public String toString() {
-			return "RegistryEvent.Register<" + getGenericType().getSimpleName() + ">";
-		}
 	}
 }

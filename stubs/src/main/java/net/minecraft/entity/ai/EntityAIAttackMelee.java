@@ -7,7 +7,6 @@ import net.minecraft.entity.EntityLivingBase;
 /** Swings at the target when it is within reach, at most once every 20 ticks. */
 public class EntityAIAttackMelee extends EntityAIBase {
 	private final EntityCreature owner;
-	private int cooldown;
 
 	public EntityAIAttackMelee(EntityCreature owner, double speed, boolean longMemory) {
 		this.owner = owner;
@@ -15,10 +14,8 @@ public class EntityAIAttackMelee extends EntityAIBase {
 
 	@Override
 	public void update() {
-		if (cooldown > 0)
-			cooldown--;
-		EntityLivingBase target = owner.getAttackTarget();
-		if (target == null || !target.func_70089_S() || cooldown > 0)
+		EntityLivingBase target = readyTarget(owner);
+		if (target == null)
 			return;
 		if (owner.distanceSq(target) <= owner.width * 2.0F * owner.width * 2.0F + target.width) {
 			cooldown = 20;

@@ -11,7 +11,6 @@ public class EntityAIAttackRanged extends EntityAIBase {
 	private final EntityLiving owner;
 	private final int interval;
 	private final float maxDistance;
-	private int cooldown;
 
 	public EntityAIAttackRanged(IRangedAttackMob shooter, double speed, int interval, float maxDistance) {
 		this.shooter = shooter;
@@ -22,10 +21,8 @@ public class EntityAIAttackRanged extends EntityAIBase {
 
 	@Override
 	public void update() {
-		if (cooldown > 0)
-			cooldown--;
-		EntityLivingBase target = owner.getAttackTarget();
-		if (target == null || !target.func_70089_S() || cooldown > 0)
+		EntityLivingBase target = readyTarget(owner);
+		if (target == null)
 			return;
 		double distance = Math.sqrt(owner.distanceSq(target));
 		if (distance <= maxDistance) {

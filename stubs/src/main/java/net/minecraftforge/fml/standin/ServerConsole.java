@@ -251,11 +251,14 @@ public class ServerConsole {
 			return;
 		World scratch = new World(false);
 		scratch.setLog(null);
-		for (Map.Entry<Class<? extends Entity>, IRenderFactory<?>> entry : RenderingRegistry.getRenderers().entrySet()) {
-			Render render = entry.getValue().createRenderFor(new RenderManager());
-			ResourceLocation texture = render.textureOf(newEntity(entry.getKey(), scratch));
+		for (EntityEntry entry : ForgeRegistries.ENTITIES.getValuesCollection()) {
+			IRenderFactory<?> factory = RenderingRegistry.getRenderers().get(entry.getEntityClass());
+			if (factory == null)
+				continue;
+			Render render = factory.createRenderFor(new RenderManager());
+			ResourceLocation texture = render.textureOf(entry.newInstance(scratch));
 			String model = render instanceof RenderLivingBase ? ((RenderLivingBase) render).getMainModel().getClass().getSimpleName() : "none";
-			out.println("renderer " + entry.getKey().getName() + ": model " + model + ", shadow " + render.getShadowSize() + ", texture " + texture
+			out.println("renderer " + entry.getRegistryName() + ": model " + model + ", shadow " + render.getShadowSize() + ", texture " + texture
 					+ missing("assets/" + texture.getNamespace() + "/" + texture.getPath()));
 		}
 		for (Map.Entry<Item, ? extends ResourceLocation> entry : ModelLoader.getInventoryModels().entrySet()) {
@@ -270,14 +273,6 @@ public class ServerConsole {
 				out.println("creative tab " + tab.getTabLabel() + ": icon " + tab.func_78016_d() + ", search bar " + tab.hasSearchBar());
 				break;
 			}
-		}
-	}
-
-	private static Entity newEntity(Class<? extends Entity> type, World world) {
-		try {
-			return type.getConstructor(World.class).newInstance(world);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException("Can't make " + type.getName(), e);
 		}
 	}
 

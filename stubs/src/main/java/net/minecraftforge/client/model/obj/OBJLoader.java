@@ -2,7 +2,6 @@
 package net.minecraftforge.client.model.obj;
 
 import java.util.LinkedHashSet;
-import java.util.Locale;
 import java.util.Set;
 
 /** Keeps the resource domains whose OBJ models it would load; nothing is loaded. */
@@ -14,9 +13,8 @@ public final class OBJLoader {
 	private OBJLoader() {
 	}
 
-	/** Kept lower-cased. */
 	public void addDomain(String domain) {
-		domains.add(domain.toLowerCase(Locale.ROOT));
+		domains.add(domain);
 	}
 
 	/** The domains added so far. */

@@ -9,17 +9,12 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 /** A registered kind of entity: its class, name, network id, tracking and spawn egg. */
 public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
-	private final Class<? extends Entity> entityClass;
-	private final String name;
+	Class<? extends Entity> entityClass;
+	String name;
 	int networkId;
 	int trackingRange, updateFrequency;
 	boolean sendsVelocityUpdates;
 	Integer eggPrimary, eggSecondary;
-
-	public EntityEntry(Class<? extends Entity> entityClass, String name) {
-		this.entityClass = entityClass;
-		this.name = name;
-	}
 
 	public Class<? extends Entity> getEntityClass() {
 		return entityClass;

@@ -6,13 +6,7 @@ import net.minecraft.util.ResourceLocation;
 
 /** Builds an EntityEntry. */
 public final class EntityEntryBuilder<E extends Entity> {
-	private Class<? extends E> entityClass;
-	private ResourceLocation id;
-	private int networkId;
-	private String name;
-	private int trackingRange, updateFrequency;
-	private boolean sendsVelocityUpdates;
-	private Integer eggPrimary, eggSecondary;
+	private final EntityEntry entry = new EntityEntry();
 
 	private EntityEntryBuilder() {
 	}
@@ -22,44 +16,36 @@ public final class EntityEntryBuilder<E extends Entity> {
 	}
 
 	public EntityEntryBuilder<E> entity(Class<? extends E> entityClass) {
-		this.entityClass = entityClass;
+		entry.entityClass = entityClass;
 		return this;
 	}
 
 	public EntityEntryBuilder<E> id(ResourceLocation id, int networkId) {
-		this.id = id;
-		this.networkId = networkId;
+		entry.setRegistryName(id);
+		entry.networkId = networkId;
 		return this;
 	}
 
 	public EntityEntryBuilder<E> name(String name) {
-		this.name = name;
+		entry.name = name;
 		return this;
 	}
 
 	public EntityEntryBuilder<E> tracker(int range, int updateFrequency, boolean sendVelocityUpdates) {
-		this.trackingRange = range;
-		this.updateFrequency = updateFrequency;
-		this.sendsVelocityUpdates = sendVelocityUpdates;
+		entry.trackingRange = range;
+		entry.updateFrequency = updateFrequency;
+		entry.sendsVelocityUpdates = sendVelocityUpdates;
 		return this;
 	}
 
 	public EntityEntryBuilder<E> egg(int primary, int secondary) {
-		this.eggPrimary = primary;
-		this.eggSecondary = secondary;
+		entry.eggPrimary = primary;
+		entry.eggSecondary = secondary;
 		return this;
 	}
 
 	/** The entry, with its registry name set to the id. */
 	public EntityEntry build() {
-		EntityEntry entry = new EntityEntry(entityClass, name);
-		entry.setRegistryName(id);
-		entry.networkId = networkId;
-		entry.trackingRange = trackingRange;
-		entry.updateFrequency = updateFrequency;
-		entry.sendsVelocityUpdates = sendsVelocityUpdates;
-		entry.eggPrimary = eggPrimary;
-		entry.eggSecondary = eggSecondary;
 		return entry;
 	}
 }

@@ -10,13 +10,9 @@ public final class GameRegistry {
 	private GameRegistry() {
 	}
 
-	/**
-	 * On a static field: the loader writes the registered object named "domain:name" into it after
-	 * the registry event of the field's type (Block, Item, EntityEntry). On a type: the domain
-	 * for the names of its annotated fields that have no "domain:".
-	 */
+	/** On a static field: the loader writes the registered object named "domain:name" into it after the registry event of the field's type. */
 	@Retention(RetentionPolicy.RUNTIME)
-	@Target({ElementType.FIELD, ElementType.TYPE})
+	@Target(ElementType.FIELD)
 	public @interface ObjectHolder {
 		String value();
 	}
