@@ -98,6 +98,20 @@ public class MeleeSpidersTest {
 	}
 
 	@Test
+	public void jungleAndThunderSpidersAtNegativeCoordinatesSetTheirOwnBlockAndTellClients() {
+		server.summon("player", -1.5, 64, -0.5);
+		server.summon("jungle_spider", -0.5, 64, -0.5);
+		String output = server.run("tick 1");
+		assertTrue(output, output.contains("block minecraft:web set at -1 64 -1 (flags 3)"));
+		output = server.run("setblock -1 64 -1 minecraft:water", "tick 1");
+		assertTrue(output, output.contains("block minecraft:leaves set at -1 64 -1 (flags 3)"));
+		server.summon("player", -1.5, 64, -20.5);
+		server.summon("thunder_spider", -0.5, 64, -20.5);
+		server.tick(1);
+		assertSame(Blocks.field_150480_ab, server.world.getBlockState(new BlockPos(-1, 64, -21)).getBlock());
+	}
+
+	@Test
 	public void netherSpiderHitFiresItsSpotAndBurnsTheTarget() {
 		EntityLivingBase target = player();
 		spider("nether_spider");

@@ -182,6 +182,17 @@ public class SoldiersAndSpiderRulesTest {
 		assertFalse(list, list.contains(" stack "));
 	}
 
+	@Test
+	public void assasinSpiderDropsItsTargetWhenTheAIClearsIt() {
+		EntityLiving spider = (EntityLiving) mob("assasin_spider");
+		EntityLivingBase player = server.summon("player", 10.5, 64, 0.5);
+		run("hurt", spider, " 1 " + player.getEntityId());
+		server.tick(1);
+		assertSame(player, spider.getAttackTarget());
+		spider.func_70624_b(null);
+		assertNull(spider.getAttackTarget());
+	}
+
 	// The soldiers
 
 	@Test

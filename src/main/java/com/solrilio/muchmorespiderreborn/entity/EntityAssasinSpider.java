@@ -160,7 +160,7 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 
 		/**
 		 * Each new non-null target gives this spider a 200-tick effect at amplifier 3; a null
-		 * target falls back to the current target field rather than clearing it.
+		 * target clears it.
 		 */
 		@Override
 		public void func_70624_b(EntityLivingBase attackTarget) {
@@ -168,7 +168,7 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 				this.func_70690_d(new PotionEffect(MobEffects.field_76441_p, 200, 3));
 				super.func_70624_b(attackTarget);
 			} else {
-				super.func_70624_b(this.field_70717_bb);
+				super.func_70624_b(attackTarget);
 			}
 		}
 

@@ -216,10 +216,10 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 			// Adds lift equal to 0.2 of the horizontal distance, e.g. a target 10 blocks away adds
 			// 2 to the vertical aim. This makes the shot arc over range.
 			float f1 = MathHelper.func_76133_a(d0 * d0 + d3 * d3) * 0.2F;
-			// The projectile's position is set after its heading, so the heading is computed from
-			// its spawn height while it starts at the spider's x, y and z.
+			// The projectile starts at the spider's x and z, at the spawn height its heading was
+			// computed from.
 			entitydeadlysnowball.func_70186_c(d0, d2 + (double) f1, d3, 1.6F, 12.0F);
-			entitydeadlysnowball.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+			entitydeadlysnowball.func_70107_b(this.field_70165_t, entitydeadlysnowball.field_70163_u, this.field_70161_v);
 			// The pitch is 1 divided by a value in 0.8 to 1.2, giving roughly 0.83 to 1.25. The
 			// same sound plays before and after the spawn.
 			this.func_184185_a(SoundEvents.field_187866_fi, 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));

@@ -184,12 +184,11 @@ public class EntityForestSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		@Override
 		public void func_70636_d() {
 			super.func_70636_d();
-			// While in water, it jumps and places a block at its own truncated position, 3 being
-			// the flags that notify neighbours and clients. Casting to int rounds toward zero, so
-			// negative coordinates land one block off from floor.
+			// While in water, it jumps and places a block at its own (floored) position, 3 being
+			// the flags that notify neighbours and clients.
 			if (this.func_70090_H()) {
 				this.func_70664_aZ();
-				this.field_70170_p.func_180501_a(new BlockPos((int) this.field_70165_t, (int) this.field_70163_u, (int) this.field_70161_v),
+				this.field_70170_p.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v),
 						Blocks.field_150346_d.func_176223_P(), 3);
 			}
 		}
@@ -198,7 +197,7 @@ public class EntityForestSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		public boolean func_70652_k(Entity entity) {
 			// The block is placed before the hit resolves, so it appears even when the attack does
 			// no damage.
-			this.field_70170_p.func_180501_a(new BlockPos((int) this.field_70165_t, (int) this.field_70163_u, (int) this.field_70161_v),
+			this.field_70170_p.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v),
 					Blocks.field_150321_G.func_176223_P(), 3);
 			boolean success = super.func_70652_k(entity);
 			if (entity instanceof EntityLivingBase) {

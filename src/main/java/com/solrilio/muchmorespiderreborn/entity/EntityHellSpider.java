@@ -174,11 +174,11 @@ public class EntityHellSpider extends ElementsMuchmorespiderrebornMod.ModElement
 		@Override
 		public void func_70030_z() {
 			// Runs after base entity updates each tick; while in water it jumps and places a block
-			// at its truncated position, with flags 3 notifying neighbours and clients.
+			// at its own (floored) position, with flags 3 notifying neighbours and clients.
 			super.func_70030_z();
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int x = (int) Math.floor(this.field_70165_t);
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = this;
 			if (this.func_70090_H()) {
 				this.func_70664_aZ();
@@ -190,7 +190,7 @@ public class EntityHellSpider extends ElementsMuchmorespiderrebornMod.ModElement
 		public boolean func_70652_k(Entity entityIn) {
 			// The block goes down at the spider's spot before the attack is resolved, whatever the
 			// outcome.
-			this.field_70170_p.func_180501_a(new BlockPos((int) this.field_70165_t, (int) this.field_70163_u, (int) this.field_70161_v),
+			this.field_70170_p.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v),
 					Blocks.field_150353_l.func_176223_P(), 3);
 			boolean success = super.func_70652_k(entityIn);
 			// Sets the target on fire for 10 seconds only if the hit landed and the target is

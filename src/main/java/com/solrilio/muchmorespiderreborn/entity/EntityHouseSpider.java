@@ -300,12 +300,11 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 			super.func_70636_d();
 			// Reapplies Slowness IV every living tick, so the spider is permanently slowed.
 			this.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 200, 3));
-			// In water the spider jumps and places the block field_150346_d at its truncated
-			// position. Flag 3 updates neighbours and notifies clients. Casting to int rounds
-			// toward zero, so negative coordinates land one block off from floor.
+			// In water the spider jumps and places the block field_150346_d at its own (floored)
+			// position. Flag 3 updates neighbours and notifies clients.
 			if (this.func_70090_H()) {
 				this.func_70664_aZ();
-				this.field_70170_p.func_180501_a(new BlockPos((int)this.field_70165_t, (int)this.field_70163_u, (int)this.field_70161_v), Blocks.field_150346_d.func_176223_P(), 3);
+				this.field_70170_p.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v), Blocks.field_150346_d.func_176223_P(), 3);
 			}
 		}
 		

@@ -178,15 +178,14 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 		
 		/**
 		 * Each base-entity tick, if the spider is in water it jumps and places the block
-		 * field_150432_aD at its own truncated position. Casting to int rounds toward zero, so
-		 * negative coordinates land one block off.
+		 * field_150432_aD at its own (floored) position.
 		 */
 		public void func_70030_z() {
 			super.func_70030_z();
-			int x = (int) this.field_70165_t;
+			int x = (int) Math.floor(this.field_70165_t);
 			
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
+			int y = (int) Math.floor(this.field_70163_u);
+			int z = (int) Math.floor(this.field_70161_v);
 			Entity entity = (Entity) this;
 			World world = this.field_70170_p;
 			if (this.func_70090_H()) {
@@ -199,7 +198,7 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 			World world = this.field_70170_p;
 			// Every attack places field_150432_aD at the spider's own position before the damage
 			// is applied, even when the hit fails.
-			world.func_180501_a(new BlockPos((int)this.field_70165_t, (int)this.field_70163_u, (int)this.field_70161_v), Blocks.field_150432_aD.func_176223_P(), 3);
+			world.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v), Blocks.field_150432_aD.func_176223_P(), 3);
 
 			boolean flag = super.func_70652_k(entityIn);
 

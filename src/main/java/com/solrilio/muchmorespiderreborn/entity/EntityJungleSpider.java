@@ -162,15 +162,15 @@ public class EntityJungleSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 			if (this.func_70090_H()) {
 				this.func_70664_aZ();
 				// This runs only after super.func_70636_d has finished, and on every call while
-				// func_70090_H is true. The block goes at the integer-cast position.
-				this.field_70170_p.func_180501_a(new BlockPos((int) field_70165_t, (int) field_70163_u, (int) field_70161_v), Blocks.field_150362_t.func_176223_P(), 0);
+				// func_70090_H is true. The block goes at the spider's own (floored) position.
+				this.field_70170_p.func_180501_a(new BlockPos(field_70165_t, field_70163_u, field_70161_v), Blocks.field_150362_t.func_176223_P(), 3);
 			}
 		}
 
 		@Override
 		public boolean func_70652_k(Entity entity) {
 			// The block is placed before the attack call, so it is set even if the attack fails.
-			this.field_70170_p.func_180501_a(new BlockPos((int) field_70165_t, (int) field_70163_u, (int) field_70161_v), Blocks.field_150321_G.func_176223_P(), 0);
+			this.field_70170_p.func_180501_a(new BlockPos(field_70165_t, field_70163_u, field_70161_v), Blocks.field_150321_G.func_176223_P(), 3);
 			boolean success = super.func_70652_k(entity);
 			// For any EntityLivingBase target, both effects are applied and true is returned, even
 			// when super returned false.

@@ -203,10 +203,10 @@ public class EntityNetherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		public void func_70636_d() {
 			super.func_70636_d();
 			// This runs every living update while the condition holds, so the block write repeats
-			// each tick. Coordinates come from (int) casts, which truncate toward zero.
+			// each tick, at the spider's own (floored) position.
 			if (this.func_70090_H()) {
 				this.func_70664_aZ();
-				this.field_70170_p.func_180501_a(new BlockPos((int) (this.field_70165_t), (int) (this.field_70163_u), (int) (this.field_70161_v)),
+				this.field_70170_p.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v),
 						Blocks.field_150347_e.func_176223_P(), 3);
 			}
 		}
@@ -215,7 +215,7 @@ public class EntityNetherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		public boolean func_70652_k(Entity entityIn) {
 			// The block is placed at the attacker's own position before the hit is resolved, so it
 			// is placed even when the parent attack returns false.
-			this.field_70170_p.func_180501_a(new BlockPos((int) (this.field_70165_t), (int) (this.field_70163_u), (int) (this.field_70161_v)),
+			this.field_70170_p.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v),
 					Blocks.field_150480_ab.func_176223_P(), 3);
 			boolean flag = super.func_70652_k(entityIn);
 			if (entityIn instanceof EntityLivingBase) {

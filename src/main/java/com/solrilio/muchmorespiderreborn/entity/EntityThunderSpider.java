@@ -228,11 +228,10 @@ public class EntityThunderSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		@Override
 		public boolean func_70652_k(Entity entity)
 		{
-			// Sets a block at the spider's own position, not the target's, before the hit lands;
-			// the (int) cast rounds toward zero, which is off by one block for negative
-			// coordinates. Flag 3 updates neighbours and clients.
+			// Sets a block at the spider's own (floored) position, not the target's, before the hit
+			// lands. Flag 3 updates neighbours and clients.
 			this.field_70170_p.func_180501_a(
-					new BlockPos((int) this.field_70165_t, (int) this.field_70163_u, (int) this.field_70161_v),
+					new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v),
 					Blocks.field_150480_ab.func_176223_P(), 3);
 			boolean success = super.func_70652_k(entity);
 			if (entity instanceof EntityLivingBase)

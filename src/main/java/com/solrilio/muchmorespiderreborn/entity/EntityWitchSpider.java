@@ -166,9 +166,8 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 
 		@Override
 		protected float func_70672_c(DamageSource damagesource, float damage) {
-			// The result of the parent call is discarded, so armor and enchantment reduction do
-			// not apply here.
-			super.func_70672_c(damagesource, damage);
+			// The parent's reduction (resistance, enchantments) applies first.
+			damage = super.func_70672_c(damagesource, damage);
 			Entity entity = damagesource.func_76346_g();
 			// Immune to its own damage, and only takes a fraction of the rest when the source matches
 			if (entity == this) {

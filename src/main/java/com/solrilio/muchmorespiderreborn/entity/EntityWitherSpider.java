@@ -185,9 +185,8 @@ public class EntityWitherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 				// This runs every tick the spider is in water, jumping and placing the block with
 				// flag 3, which updates neighbours and notifies clients.
 				this.func_70664_aZ();
-				// The int casts truncate toward zero, so at negative coordinates the block lands
-				// one block off from a floor-based position.
-				this.field_70170_p.func_180501_a(new BlockPos((int) this.field_70165_t, (int) this.field_70163_u, (int) this.field_70161_v),
+				// The block goes at the spider's own (floored) position.
+				this.field_70170_p.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v),
 						Blocks.field_150424_aL.func_176223_P(), 3);
 			}
 		}

@@ -56,7 +56,7 @@ public class World {
 			blocks.remove(pos);
 		else
 			blocks.put(pos, state);
-		log("block " + state.getBlock().getRegistryName() + " set at " + pos);
+		log("block " + state.getBlock().getRegistryName() + " set at " + pos + " (flags " + flags + ")");
 		return true;
 	}
 
