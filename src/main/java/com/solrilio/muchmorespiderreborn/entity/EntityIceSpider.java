@@ -182,15 +182,15 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 		 */
 		public void func_70030_z() {
 			super.func_70030_z();
-			int x = (int) Math.floor(this.field_70165_t);
+			int x = (int) this.field_70165_t;
 			
-			int y = (int) Math.floor(this.field_70163_u);
-			int z = (int) Math.floor(this.field_70161_v);
+			int y = (int) this.field_70163_u;
+			int z = (int) this.field_70161_v;
 			Entity entity = (Entity) this;
 			World world = this.field_70170_p;
 			if (this.func_70090_H()) {
 				this.func_70664_aZ();
-				world.func_180501_a(new BlockPos(x, y, z), Blocks.field_150432_aD.func_176223_P(), 3);
+				world.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v), Blocks.field_150432_aD.func_176223_P(), 3);
 			}
 		}
 		
