@@ -3,7 +3,7 @@ package net.minecraftforge.gradle.tweakers;
 import java.io.File;
 import java.util.List;
 
-import unnamed.LaunchClassLoader;
+import net.minecraft.launchwrapper.LaunchClassLoader;
 
 // Built with unresolved dependencies, so every member only throws the resulting compilation error.
 public class AccessTransformerTweaker

@@ -49,7 +49,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
  * model registry event; init, post-init and server starting. Any failure stops the boot.
  */
 public final class ModLoader {
-	private static final String[] OWN_PACKAGES = {"net/minecraft/", "net/minecraftforge/", "unnamed/"};
+	private static final String[] OWN_PACKAGES = {"net/minecraft/", "net/minecraftforge/"};
 	private static String activeModId;
 	private final Side side;
 	private final List<Object> mods = new ArrayList<>();
