@@ -90,7 +90,7 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		public EntityCustom(World world) {
 			super(world);
 			func_70105_a(1f, 1f);
-			this.field_70728_aV = (int) (0);
+			this.field_70728_aV = 0;
 			field_70178_ae = false;
 			func_94061_f(false);
 			func_110163_bv();
@@ -119,7 +119,7 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		 * Sets or clears bit 0 and keeps the other bits; -2 is the mask 0b11111110.
 		 */
 		public void setBesideClimbableBlock(boolean climbing) {
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(CLIMBING).byteValue();
 
 			if (climbing) {
 				b0 = (byte) (b0 | 1);
@@ -131,7 +131,7 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		}
 
 		public boolean isBesideClimbableBlock() {
-			return (((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(CLIMBING).byteValue() & 1) != 0;
 		}
 
 		public boolean func_70617_f_() {
@@ -143,8 +143,8 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 			super.func_184651_r();
 			// Smaller numbers run first; the targeting tasks at 3 to 7 try retaliation before the
 			// player, villager and golem searches.
-			this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, (double) 1.2, false));
-			this.field_70714_bg.func_75776_a(2, new EntityAIWander(this, (double) 1));
+			this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, 1.2, false));
+			this.field_70714_bg.func_75776_a(2, new EntityAIWander(this, 1));
 			this.field_70715_bh.func_75776_a(3, new EntityAIHurtByTarget(this, false, new Class[0]));
 			this.field_70715_bh.func_75776_a(4, new EntityAINearestAttackableTarget(this, EntityPlayer.class, false, false));
 			this.field_70715_bh.func_75776_a(5, new EntityAINearestAttackableTarget(this, EntityPlayerMP.class, false, false));
@@ -250,13 +250,13 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 			// this mob; 40 is the health value and 4 the attack value set below.
 			super.func_110147_ax();
 			if (this.func_110148_a(SharedMonsterAttributes.field_188791_g) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a((double) (10));
+				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(10);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double) 0.35f);
+				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.35f);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) (40));
+				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(40);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111264_e) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) (4));
+				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(4);
 		}
 	}
 }

@@ -177,15 +177,15 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource damageSource) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		@Override protected float func_70599_aP() {
@@ -218,7 +218,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 			float f1 = MathHelper.func_76133_a(d0 * d0 + d3 * d3) * 0.2F;
 			// The projectile starts at the spider's x and z, at the spawn height its heading was
 			// computed from.
-			entitydeadlysnowball.func_70186_c(d0, d2 + (double) f1, d3, 1.6F, 12.0F);
+			entitydeadlysnowball.func_70186_c(d0, d2 + f1, d3, 1.6F, 12.0F);
 			entitydeadlysnowball.func_70107_b(this.field_70165_t, entitydeadlysnowball.field_70163_u, this.field_70161_v);
 			// The pitch is 1 divided by a value in 0.8 to 1.2, giving roughly 0.83 to 1.25. The
 			// same sound plays before and after the spawn.

@@ -166,19 +166,19 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 		@Override protected Item func_146068_u() {
 			// Drops the item behind ItemSpiderFur.block, taken from a one-item stack, so this
 			// yields the item rather than a count.
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource damageSource) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		@Override protected float func_70599_aP() {

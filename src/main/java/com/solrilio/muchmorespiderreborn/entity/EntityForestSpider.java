@@ -162,7 +162,7 @@ public class EntityForestSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		 * false clears it back to 0b0110 (the mask -2 is ...11111110).
 		 */
 		public void setBesideClimbableBlock(boolean climbing) {
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(EntityForestSpider.CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(EntityForestSpider.CLIMBING).byteValue();
 			if (climbing)
 				b0 = (byte) (b0 | 1);
 			else
@@ -171,7 +171,7 @@ public class EntityForestSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		}
 
 		public boolean isBesideClimbableBlock() {
-			return (((Byte) this.field_70180_af.func_187225_a(EntityForestSpider.CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(EntityForestSpider.CLIMBING).byteValue() & 1) != 0;
 		}
 
 		@Override
@@ -225,22 +225,22 @@ public class EntityForestSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		protected Item func_146068_u() {
 			// Drops spider fur; building a one-item stack and reading its item back out yields the
 			// same Item.
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		@Override

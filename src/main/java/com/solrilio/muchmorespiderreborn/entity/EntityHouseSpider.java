@@ -159,7 +159,7 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		
 		public void setBesideClimbableBlock(boolean climbing)
 	    {
-	        byte b0 = ((Byte)this.field_70180_af.func_187225_a(EntityHouseSpider.CLIMBING)).byteValue();
+	        byte b0 = this.field_70180_af.func_187225_a(EntityHouseSpider.CLIMBING).byteValue();
 
 	        if (climbing)
 	        {
@@ -183,7 +183,7 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		
 		public boolean isBesideClimbableBlock()
 	    {
-	        return (((Byte)this.field_70180_af.func_187225_a(EntityHouseSpider.CLIMBING)).byteValue() & 1) != 0;
+	        return (this.field_70180_af.func_187225_a(EntityHouseSpider.CLIMBING).byteValue() & 1) != 0;
 	    }
 		
 		/**
@@ -202,20 +202,20 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		protected Item func_146068_u() {
 			// Builds a one-item stack only to read its Item back, so the drop is always spider
 			// fur.
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 		
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource source) {
 			// The hurt sound reuses the ambient spider sound.
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 		
 		@Override
@@ -249,13 +249,13 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		protected void func_110147_ax() {
 			super.func_110147_ax();
 			if (this.func_110148_a(SharedMonsterAttributes.field_188791_g) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a((double) 10);
+				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(10);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double) 0.800000011920929);
+				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.800000011920929);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) 50);
+				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(50);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111264_e) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) 0);
+				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(0);
 		}
 		
 		@Override
@@ -267,7 +267,7 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 	        // damage, from 8 + [0,14].
 	        if (entityIn instanceof EntityMob && this.func_70681_au().nextInt(1) == 0)
 	        {
-	            entityIn.func_70097_a(DamageSource.func_76358_a(this), (float)(8 + this.field_70146_Z.nextInt(15)));
+	            entityIn.func_70097_a(DamageSource.func_76358_a(this), 8 + this.field_70146_Z.nextInt(15));
 	        }
 	        
 	        // Soldiers that collide with the spider are made to ride it.
@@ -286,7 +286,7 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 			{
 				// The damage roll is 8 + nextInt(15), so each hit deals 8 to 22 on top of the base
 				// attack. Both potions last 200 ticks at amplifier 3, which is level IV.
-				entity.func_70097_a(DamageSource.func_76358_a(this), (float)(8 + this.field_70146_Z.nextInt(15)));
+				entity.func_70097_a(DamageSource.func_76358_a(this), 8 + this.field_70146_Z.nextInt(15));
 				((EntityLivingBase)entity).func_70690_d(new PotionEffect(MobEffects.field_76436_u, 200, 3));
 				((EntityLivingBase)entity).func_70690_d(new PotionEffect(MobEffects.field_76421_d, 200, 3));
 				flag = true;
@@ -312,7 +312,7 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 	    public void func_191986_a(float sideways, float vertical, float forwardSpeed)
 	    {
 	        // The first passenger is the rider; with no passengers this is null.
-	        Entity riddenByEntity = this.func_184188_bt().isEmpty() ? null : (Entity)this.func_184188_bt().get(0);
+	        Entity riddenByEntity = this.func_184188_bt().isEmpty() ? null : this.func_184188_bt().get(0);
 
 	        // func_184207_aI is true only when the spider has passengers, so the rider is non-null
 	        // inside this branch.

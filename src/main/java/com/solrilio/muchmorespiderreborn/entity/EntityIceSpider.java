@@ -147,7 +147,7 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 		
 		public void setBesideClimbableBlock(boolean climbing)
 	    {
-	        byte b0 = ((Byte)this.field_70180_af.func_187225_a(EntityIceSpider.CLIMBING)).byteValue();
+	        byte b0 = this.field_70180_af.func_187225_a(EntityIceSpider.CLIMBING).byteValue();
 
 	        if (climbing)
 	        {
@@ -164,7 +164,7 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 		
 		public boolean isBesideClimbableBlock()
 	    {
-	        return (((Byte)this.field_70180_af.func_187225_a(EntityIceSpider.CLIMBING)).byteValue() & 1) != 0;
+	        return (this.field_70180_af.func_187225_a(EntityIceSpider.CLIMBING).byteValue() & 1) != 0;
 	    }
 		
 		public boolean func_70617_f_()
@@ -186,7 +186,7 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 			
 			int y = (int) this.field_70163_u;
 			int z = (int) this.field_70161_v;
-			Entity entity = (Entity) this;
+			Entity entity = this;
 			World world = this.field_70170_p;
 			if (this.func_70090_H()) {
 				this.func_70664_aZ();
@@ -223,19 +223,19 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 		
 		@Override
 		protected Item func_146068_u() {
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 		
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource source) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 		
 		@Override
@@ -247,13 +247,13 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 			super.func_110147_ax();
 			// Base stats are armour 8, speed 0.35, max health 175 and attack damage 14.
 			if (this.func_110148_a(SharedMonsterAttributes.field_188791_g) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a((double) 8);
+				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(8);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double) 0.3500000041723251);
+				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.3500000041723251);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) 175);
+				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(175);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111264_e) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) 14);
+				this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(14);
 		}
 		
 	}

@@ -134,7 +134,7 @@ public class EntityJungleSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		}
 
 		public void setBesideClimbableBlock(boolean climbing) {
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(CLIMBING).byteValue();
 
 			if (climbing) {
 				// OR with 1 sets bit 0 and leaves bits 1 to 7 untouched.
@@ -149,7 +149,7 @@ public class EntityJungleSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		}
 
 		public boolean isBesideClimbableBlock() {
-			return (((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(CLIMBING).byteValue() & 1) != 0;
 		}
 
 		public boolean func_70617_f_() {
@@ -175,8 +175,8 @@ public class EntityJungleSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 			// For any EntityLivingBase target, both effects are applied and true is returned, even
 			// when super returned false.
 			if (entity instanceof EntityLivingBase) {
-				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76436_u, (int) 200, (int) 3));
-				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76431_k, (int) 200, (int) 3));
+				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76436_u, 200, 3));
+				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76431_k, 200, 3));
 				success = true;
 			}
 			return success;
@@ -212,22 +212,22 @@ public class EntityJungleSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		@Override
 		protected Item func_146068_u() {
 			// Builds a one-count stack only to read back the item of ItemSpiderFur.block.
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		@Override
@@ -244,7 +244,6 @@ public class EntityJungleSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(5);
 			}
 			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null) {
-				// 0.3500000041723251 is the float 0.35 widened to double.
 				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.3500000041723251);
 			}
 			if (this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null) {

@@ -111,11 +111,11 @@ public class EntityMechaSoldier extends ElementsMuchmorespiderrebornMod.ModEleme
 			this.func_110163_bv();
 			// The main hand and all four armour slots are filled in the constructor, so every new
 			// instance starts fully equipped.
-			this.func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(ItemMechanicBlaster.block, (int) (1)));
-			this.func_184201_a(EntityEquipmentSlot.HEAD, new ItemStack(ItemMechanicSoldiers.helmet, (int) (1)));
-			this.func_184201_a(EntityEquipmentSlot.CHEST, new ItemStack(ItemMechanicSoldiers.body, (int) (1)));
-			this.func_184201_a(EntityEquipmentSlot.LEGS, new ItemStack(ItemMechanicSoldiers.legs, (int) (1)));
-			this.func_184201_a(EntityEquipmentSlot.FEET, new ItemStack(ItemMechanicSoldiers.boots, (int) (1)));
+			this.func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(ItemMechanicBlaster.block, 1));
+			this.func_184201_a(EntityEquipmentSlot.HEAD, new ItemStack(ItemMechanicSoldiers.helmet, 1));
+			this.func_184201_a(EntityEquipmentSlot.CHEST, new ItemStack(ItemMechanicSoldiers.body, 1));
+			this.func_184201_a(EntityEquipmentSlot.LEGS, new ItemStack(ItemMechanicSoldiers.legs, 1));
+			this.func_184201_a(EntityEquipmentSlot.FEET, new ItemStack(ItemMechanicSoldiers.boots, 1));
 		}
 
 		@Override
@@ -151,17 +151,17 @@ public class EntityMechaSoldier extends ElementsMuchmorespiderrebornMod.ModEleme
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.zombie.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.zombie.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.zombie.hurt"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.zombie.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.zombie.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.zombie.death"));
 		}
 
 		@Override
@@ -190,8 +190,8 @@ public class EntityMechaSoldier extends ElementsMuchmorespiderrebornMod.ModEleme
 				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(20);
 			}
 			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null) {
-				// 0.4 here, and the 0.1 speed in the ranged task, are literal doubles, not widened
-				// floats.
+				// 0.4 here is a literal double; the 0.1 speed in the ranged task is the float 0.1
+				// widened.
 				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.4);
 			}
 			if (this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null) {
@@ -209,11 +209,11 @@ public class EntityMechaSoldier extends ElementsMuchmorespiderrebornMod.ModEleme
 			EntityArrow entityarrow = this.getArrow(distanceFactor);
 			double d0 = target.field_70165_t - this.field_70165_t;
 			// Aims at one third of field_70131_O above the bottom of the target's box.
-			double d1 = (target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 3.0F)) - entityarrow.field_70163_u;
+			double d1 = (target.func_174813_aQ().field_72338_b + target.field_70131_O / 3.0F) - entityarrow.field_70163_u;
 			double d2 = target.field_70161_v - this.field_70161_v;
 			// d0*d0 + d2*d2 is the squared horizontal distance. For offsets of 12 and 5 this is
 			// 169, so d3 = 13.
-			double d3 = (double) MathHelper.func_76133_a(d0 * d0 + d2 * d2);
+			double d3 = MathHelper.func_76133_a(d0 * d0 + d2 * d2);
 			// The aim is raised by 0.2 per block of horizontal distance to lift the shot. With d3
 			// = 13 that adds 2.6 to d1. 0.20000000298023224 is the float 0.2 widened.
 			entityarrow.func_70186_c(d0, d1 + d3 * 0.20000000298023224D, d2, 1.6F, 12.0F);

@@ -170,7 +170,7 @@ public class EntityMechaSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 			super.func_184651_r();
 			// Lower numbers have higher priority. The ranged attack uses move speed 0.1, attacks
 			// every 10 ticks and has a maximum range of 80.
-			this.field_70714_bg.func_75776_a(1, new EntityAIAttackRanged(this, 0.1f, 10, (float) 80));
+			this.field_70714_bg.func_75776_a(1, new EntityAIAttackRanged(this, 0.1f, 10, 80));
 			this.field_70714_bg.func_75776_a(2, new EntityAIWander(this, 1));
 			this.field_70715_bh.func_75776_a(3, new EntityAIHurtByTarget(this, false, new Class[0]));
 			// The player target tasks come before the generic EntityLiving one, so players are
@@ -198,7 +198,7 @@ public class EntityMechaSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 
 		@Override
 		protected Item func_146068_u() {
-			return (new ItemStack(Items.field_151070_bp, (int) (1))).func_77973_b();
+			return (new ItemStack(Items.field_151070_bp, 1)).func_77973_b();
 		}
 
 		@Override
@@ -275,8 +275,8 @@ public class EntityMechaSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 
 			// Base damage is set to 7 before launch; the arrow then uses the same aim and speed as
 			// the snowball.
-			entityarrow.func_70239_b((double) 7);
-			entityarrow.func_70186_c(d0, d1 + (double) f, d2, 1.6F, 12.0F);
+			entityarrow.func_70239_b(7);
+			entityarrow.func_70186_c(d0, d1 + f, d2, 1.6F, 12.0F);
 			this.func_184185_a(SoundEvents.field_187866_fi, 1.0F,
 					1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
 			this.field_70170_p.func_72838_d(entityarrow);

@@ -2,7 +2,6 @@ package com.solrilio.muchmorespiderreborn.entity;
 
 import com.solrilio.muchmorespiderreborn.ElementsMuchmorespiderrebornMod;
 
-import java.util.function.Supplier;
 
 import net.minecraft.client.model.ModelSpider;
 import net.minecraft.client.renderer.entity.RenderLiving;
@@ -12,7 +11,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
-import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -34,7 +32,7 @@ public class EntityMutantThunderSpider extends ElementsMuchmorespiderrebornMod.M
 	@Override
 	public void initElements()
 	{
-		elements.entities.add((Supplier<EntityEntry>) () -> EntityEntryBuilder.create().entity(EntityMutantThunderSpider.EntityCustom.class)
+		elements.entities.add(() -> EntityEntryBuilder.create().entity(EntityMutantThunderSpider.EntityCustom.class)
 				.id(new ResourceLocation("muchmorespiderreborn", "mutant_thunder_spider"), ENTITYID).name("mutant_thunder_spider").tracker(50, 3, true).egg(-1, -1)
 				.build());
 	}

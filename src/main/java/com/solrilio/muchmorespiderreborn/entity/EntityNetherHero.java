@@ -115,11 +115,11 @@ public class EntityNetherHero extends ElementsMuchmorespiderrebornMod.ModElement
 			func_110163_bv();
 			// The gear is equipped in the constructor, so entities loaded from a save get it first
 			// and then the saved equipment replaces it.
-			func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(ItemNetherHerosSword.block, (int) (1)));
-			func_184201_a(EntityEquipmentSlot.HEAD, new ItemStack(ItemNetherHeros.helmet, (int) (1)));
-			func_184201_a(EntityEquipmentSlot.CHEST, new ItemStack(ItemNetherHeros.body, (int) (1)));
-			func_184201_a(EntityEquipmentSlot.LEGS, new ItemStack(ItemNetherHeros.legs, (int) (1)));
-			func_184201_a(EntityEquipmentSlot.FEET, new ItemStack(ItemNetherHeros.boots, (int) (1)));
+			func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(ItemNetherHerosSword.block, 1));
+			func_184201_a(EntityEquipmentSlot.HEAD, new ItemStack(ItemNetherHeros.helmet, 1));
+			func_184201_a(EntityEquipmentSlot.CHEST, new ItemStack(ItemNetherHeros.body, 1));
+			func_184201_a(EntityEquipmentSlot.LEGS, new ItemStack(ItemNetherHeros.legs, 1));
+			func_184201_a(EntityEquipmentSlot.FEET, new ItemStack(ItemNetherHeros.boots, 1));
 		}
 
 		@Override
@@ -152,7 +152,7 @@ public class EntityNetherHero extends ElementsMuchmorespiderrebornMod.ModElement
 
 		@Override
 		protected Item func_146068_u() {
-			return (new ItemStack(Items.field_151025_P, (int) (1))).func_77973_b();
+			return (new ItemStack(Items.field_151025_P, 1)).func_77973_b();
 		}
 
 		@Override
@@ -206,8 +206,8 @@ public class EntityNetherHero extends ElementsMuchmorespiderrebornMod.ModElement
 			// The extra damage is 7.5 plus 0 to 16, so it ranges from 7.5 to 23.5.
 			entityIn.func_70097_a(DamageSource.func_76358_a(this), (float) (7.5 + field_70146_Z.nextInt(17)));
 			// This sets the target on fire for 15 seconds.
-			entityIn.func_70015_d((int) 15);
-			((EntityLivingBase) entityIn).func_70690_d(new PotionEffect(MobEffects.field_76421_d, (int) 300, (int) 5));
+			entityIn.func_70015_d(15);
+			((EntityLivingBase) entityIn).func_70690_d(new PotionEffect(MobEffects.field_76421_d, 300, 5));
 			return flag;
 		}
 

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import net.minecraft.client.model.ModelSpider;
 import net.minecraft.client.renderer.entity.RenderLiving;
@@ -44,7 +43,6 @@ import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
-import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -77,7 +75,7 @@ public class EntityNetherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		// Registration is wrapped in a Supplier, so the entry is only built when the mod's element
 		// list is processed. The resource path and the name must stay in step with the texture and
 		// language keys.
-		elements.entities.add((Supplier<EntityEntry>) () -> EntityEntryBuilder.create().entity(EntityCustom.class)
+		elements.entities.add(() -> EntityEntryBuilder.create().entity(EntityCustom.class)
 				.id(new ResourceLocation("muchmorespiderreborn", "nether_spider"), ENTITYID).name("nether_spider").tracker(50, 3, true)
 				.egg(-1, -1).build());
 	}
@@ -182,7 +180,7 @@ public class EntityNetherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		 * Only bit 0 holds the climbing state; any other bits are ignored here.
 		 */
 		public boolean isBesideClimbableBlock() {
-			return (((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(CLIMBING).byteValue() & 1) != 0;
 		}
 
 		/**
@@ -190,7 +188,7 @@ public class EntityNetherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		 * example 0b00000011 becomes 0b00000010.
 		 */
 		public void setBesideClimbableBlock(boolean climbing) {
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(CLIMBING).byteValue();
 			if (climbing) {
 				b0 = (byte) (b0 | 1);
 			} else {
@@ -240,23 +238,23 @@ public class EntityNetherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		protected Item func_146068_u() {
 			// The drop is always the item behind ItemSpiderFur.block; the stack count of 1 does
 			// not affect the Item returned.
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
 			// The hurt sound reuses the ambient sound, whatever the damage source.
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		@Override

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import net.minecraft.client.model.ModelSpider;
 import net.minecraft.client.renderer.entity.RenderLiving;
@@ -42,7 +41,6 @@ import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
-import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -69,7 +67,7 @@ public class EntityQuartzSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 	public void initElements() {
 		// The registry name and display name must stay "quartz_spider" so saved entities and the
 		// texture path still match.
-		elements.entities.add((Supplier<EntityEntry>) () -> EntityEntryBuilder.create().entity(EntityCustom.class)
+		elements.entities.add(() -> EntityEntryBuilder.create().entity(EntityCustom.class)
 				.id(new ResourceLocation("muchmorespiderreborn", "quartz_spider"), ENTITYID).name("quartz_spider").tracker(50, 3, true)
 				.egg(-1, -1).build());
 	}
@@ -153,11 +151,11 @@ public class EntityQuartzSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		}
 
 		public boolean isBesideClimbableBlock() {
-			return (((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(CLIMBING).byteValue() & 1) != 0;
 		}
 
 		public void setBesideClimbableBlock(boolean climbing) {
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(CLIMBING).byteValue();
 			if (climbing) {
 				// Only bit 0 changes. OR with 1 sets it and AND with -2 clears it, so any higher
 				// bits survive.
@@ -183,7 +181,7 @@ public class EntityQuartzSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 			super.func_70636_d();
 			// Reapplied on every living update with duration 100 and amplifier 2, so the effect
 			// never runs out while the mob is alive.
-			this.func_70690_d(new PotionEffect(MobEffects.field_76424_c, (int) (100), (int) (2)));
+			this.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 100, 2));
 		}
 
 		@Override
@@ -200,22 +198,22 @@ public class EntityQuartzSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 
 		@Override
 		protected Item func_146068_u() {
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		@Override

@@ -126,7 +126,7 @@ public class EntitySkeletonSpider extends ElementsMuchmorespiderrebornMod.ModEle
 		}
 
 		public void setBesideClimbableBlock(boolean climbing) {
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(EntitySkeletonSpider.CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(EntitySkeletonSpider.CLIMBING).byteValue();
 
 			// bit 0 of the synced byte marks the spider as climbing
 			if (climbing) {
@@ -141,7 +141,7 @@ public class EntitySkeletonSpider extends ElementsMuchmorespiderrebornMod.ModEle
 		}
 
 		public boolean isBesideClimbableBlock() {
-			return (((Byte) this.field_70180_af.func_187225_a(EntitySkeletonSpider.CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(EntitySkeletonSpider.CLIMBING).byteValue() & 1) != 0;
 		}
 
 		/**
@@ -177,19 +177,19 @@ public class EntitySkeletonSpider extends ElementsMuchmorespiderrebornMod.ModEle
 
 		protected Item func_146068_u() {
 			// Only the stack's item is returned; the count of 1 has no effect on the drop.
-			return new ItemStack(Items.field_151032_g, (int) (1)).func_77973_b();
+			return new ItemStack(Items.field_151032_g, 1).func_77973_b();
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.spider.ambient")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.spider.ambient")));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.spider.ambient")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.spider.ambient")));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.spider.death")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.spider.death")));
 		}
 
 		protected float func_70599_aP() {
@@ -245,7 +245,7 @@ public class EntitySkeletonSpider extends ElementsMuchmorespiderrebornMod.ModEle
 			this.func_184185_a(SoundEvents.field_187866_fi, 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
 			// 1.6 is the launch speed and 12.0 the spread; a larger spread makes shots less
 			// accurate.
-			entityarrow.func_70186_c(d0, d1 + (double) f, d2, 1.6F, 12.0F);
+			entityarrow.func_70186_c(d0, d1 + f, d2, 1.6F, 12.0F);
 			this.field_70170_p.func_72838_d(entityarrow);
 		}
 

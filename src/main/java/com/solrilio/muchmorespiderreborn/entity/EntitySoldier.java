@@ -100,10 +100,10 @@ public class EntitySoldier extends ElementsMuchmorespiderrebornMod.ModElement {
 			func_110163_bv();
 			// The emerald armour is equipped in the constructor, so every instance has it,
 			// including ones loaded from saves, before any spawn procedure runs.
-			this.func_184201_a(EntityEquipmentSlot.HEAD, new ItemStack(ItemEmeraldArmor.helmet, (int) (1)));
-			this.func_184201_a(EntityEquipmentSlot.CHEST, new ItemStack(ItemEmeraldArmor.body, (int) (1)));
-			this.func_184201_a(EntityEquipmentSlot.LEGS, new ItemStack(ItemEmeraldArmor.legs, (int) (1)));
-			this.func_184201_a(EntityEquipmentSlot.FEET, new ItemStack(ItemEmeraldArmor.boots, (int) (1)));
+			this.func_184201_a(EntityEquipmentSlot.HEAD, new ItemStack(ItemEmeraldArmor.helmet, 1));
+			this.func_184201_a(EntityEquipmentSlot.CHEST, new ItemStack(ItemEmeraldArmor.body, 1));
+			this.func_184201_a(EntityEquipmentSlot.LEGS, new ItemStack(ItemEmeraldArmor.legs, 1));
+			this.func_184201_a(EntityEquipmentSlot.FEET, new ItemStack(ItemEmeraldArmor.boots, 1));
 		}
 
 		protected void func_184651_r() {
@@ -143,19 +143,19 @@ public class EntitySoldier extends ElementsMuchmorespiderrebornMod.ModElement {
 
 		protected Item func_146068_u() {
 			// Only the item type matters for the drop; the stack count of 2 is discarded.
-			return new ItemStack(Items.field_151166_bC, (int) (2)).func_77973_b();
+			return new ItemStack(Items.field_151166_bC, 2).func_77973_b();
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.zombie.ambient")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.zombie.ambient")));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.zombie.hurt")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.zombie.hurt")));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.zombie.death")));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(("entity.zombie.death")));
 		}
 
 		protected float func_70599_aP() {

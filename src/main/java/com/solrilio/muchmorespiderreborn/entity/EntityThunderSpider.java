@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import net.minecraft.client.model.ModelSpider;
 import net.minecraft.client.renderer.entity.RenderLiving;
@@ -45,7 +44,6 @@ import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
-import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -76,7 +74,7 @@ public class EntityThunderSpider extends ElementsMuchmorespiderrebornMod.ModElem
 	public void initElements()
 	{
 		// Tracker settings are range 50, update every 3 ticks, and velocity updates sent.
-		elements.entities.add((Supplier<EntityEntry>) () -> EntityEntryBuilder.create().entity(EntityThunderSpider.EntityCustom.class)
+		elements.entities.add(() -> EntityEntryBuilder.create().entity(EntityThunderSpider.EntityCustom.class)
 				.id(new ResourceLocation("muchmorespiderreborn", "thunder_spider"), ENTITYID).name("thunder_spider").tracker(50, 3, true).egg(-1, -1)
 				.build());
 	}
@@ -171,7 +169,7 @@ public class EntityThunderSpider extends ElementsMuchmorespiderrebornMod.ModElem
 
 		public void setBesideClimbableBlock(boolean climbing)
 		{
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(EntityThunderSpider.CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(EntityThunderSpider.CLIMBING).byteValue();
 			if (climbing)
 			{
 				// Sets bit 0 and keeps the others; for example 0b10 becomes 0b11.
@@ -187,7 +185,7 @@ public class EntityThunderSpider extends ElementsMuchmorespiderrebornMod.ModElem
 
 		public boolean isBesideClimbableBlock()
 		{
-			return (((Byte) this.field_70180_af.func_187225_a(EntityThunderSpider.CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(EntityThunderSpider.CLIMBING).byteValue() & 1) != 0;
 		}
 
 		/**
@@ -268,26 +266,26 @@ public class EntityThunderSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		protected Item func_146068_u()
 		{
 			// Makes a throwaway stack just to read its item back.
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 
 		@Override
 		public SoundEvent func_184639_G()
 		{
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds)
 		{
 			// The hurt sound reuses the ambient sound.
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR()
 		{
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		@Override

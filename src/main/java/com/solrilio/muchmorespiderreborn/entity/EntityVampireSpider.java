@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import net.minecraft.client.model.ModelSpider;
 import net.minecraft.client.renderer.entity.RenderLiving;
@@ -42,7 +41,6 @@ import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
-import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -70,7 +68,7 @@ public class EntityVampireSpider extends ElementsMuchmorespiderrebornMod.ModElem
 	@Override
 	public void initElements()
 	{
-		elements.entities.add((Supplier<EntityEntry>) () -> EntityEntryBuilder.create().entity(EntityVampireSpider.EntityCustom.class)
+		elements.entities.add(() -> EntityEntryBuilder.create().entity(EntityVampireSpider.EntityCustom.class)
 				.id(new ResourceLocation("muchmorespiderreborn", "vampire_spider"), ENTITYID).name("vampire_spider").tracker(50, 3, true).egg(-1, -1)
 				.build());
 	}
@@ -162,7 +160,7 @@ public class EntityVampireSpider extends ElementsMuchmorespiderrebornMod.ModElem
 
 		public void setBesideClimbableBlock(boolean climbing)
 		{
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(EntityVampireSpider.CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(EntityVampireSpider.CLIMBING).byteValue();
 			if (climbing)
 			{
 				// Sets bit 0 and keeps the other bits.
@@ -178,7 +176,7 @@ public class EntityVampireSpider extends ElementsMuchmorespiderrebornMod.ModElem
 
 		public boolean isBesideClimbableBlock()
 		{
-			return (((Byte) this.field_70180_af.func_187225_a(EntityVampireSpider.CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(EntityVampireSpider.CLIMBING).byteValue() & 1) != 0;
 		}
 
 		public boolean func_70617_f_()
@@ -201,7 +199,7 @@ public class EntityVampireSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		@Override
 		protected Item func_146068_u()
 		{
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 
 		@Override
@@ -229,19 +227,19 @@ public class EntityVampireSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		@Override
 		public SoundEvent func_184639_G()
 		{
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds)
 		{
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR()
 		{
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		@Override

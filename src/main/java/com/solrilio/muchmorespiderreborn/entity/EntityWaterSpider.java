@@ -194,7 +194,7 @@ public class EntityWaterSpider extends ElementsMuchmorespiderrebornMod.ModElemen
         }
         public boolean isBesideClimbableBlock()
         {
-            return (((Byte)this.field_70180_af.func_187225_a(CLIMBING)).byteValue() & 1) != 0;
+            return (this.field_70180_af.func_187225_a(CLIMBING).byteValue() & 1) != 0;
         }
         @Override
         public boolean func_70617_f_()
@@ -249,7 +249,7 @@ public class EntityWaterSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		{
 	        // Always drops spider fur. The stack is built only to read its item back, so the count
 	        // of 1 has no effect here.
-	        return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+	        return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 		@Override
 		public SoundEvent func_184639_G() 

@@ -176,7 +176,7 @@ public class EntityWindSpider extends ElementsMuchmorespiderrebornMod.ModElement
         }
         public boolean isBesideClimbableBlock()
         {
-            return (((Byte)this.field_70180_af.func_187225_a(CLIMBING)).byteValue() & 1) != 0;
+            return (this.field_70180_af.func_187225_a(CLIMBING).byteValue() & 1) != 0;
         }
         @Override
         public boolean func_70617_f_()
@@ -196,7 +196,7 @@ public class EntityWindSpider extends ElementsMuchmorespiderrebornMod.ModElement
 		@Override
 		protected Item func_146068_u()
 		{
-	        return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+	        return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 		@Override
 		public SoundEvent func_184639_G() 

@@ -156,11 +156,11 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 			// 100 ticks long, or 1000 for the last, at amplifier 4.
 			super.func_70636_d();
 			if (this.func_70090_H()) {
-				func_70690_d(new PotionEffect(MobEffects.field_76427_o, (int) 100, (int) 4));
+				func_70690_d(new PotionEffect(MobEffects.field_76427_o, 100, 4));
 			}
 			if (this.func_70027_ad()) {
-				func_70690_d(new PotionEffect(MobEffects.field_76426_n, (int) 100, (int) 4));
-				func_70690_d(new PotionEffect(MobEffects.field_76428_l, (int) 1000, (int) 4));
+				func_70690_d(new PotionEffect(MobEffects.field_76426_n, 100, 4));
+				func_70690_d(new PotionEffect(MobEffects.field_76428_l, 1000, 4));
 			}
 		}
 
@@ -177,7 +177,7 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 			if (damagesource.func_82725_o()) {
 				// Damage whose source passes this check is cut to 15 percent. For example, 10
 				// damage becomes 1.5.
-				damage = (float) (damage * 0.15F);
+				damage = damage * 0.15F;
 			}
 			return damage;
 		}
@@ -208,7 +208,7 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		}
 
 		public void setBesideClimbableBlock(boolean climbing) {
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(CLIMBING).byteValue();
 			if (climbing) {
 				b0 = (byte) (b0 | 1);
 			} else {
@@ -219,7 +219,7 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		}
 
 		public boolean isBesideClimbableBlock() {
-			return (((Byte) this.field_70180_af.func_187225_a(CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(CLIMBING).byteValue() & 1) != 0;
 		}
 
 		@Override
@@ -235,23 +235,23 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		@Override
 		protected Item func_146068_u() {
 			// Builds a stack just to read back its item. The count has no effect on the drop.
-			return new ItemStack(ItemSpiderFur.block, (int) (1)).func_77973_b();
+			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
 		}
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
 			// The hurt sound reuses the ambient spider sound.
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		@Override
@@ -292,7 +292,7 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 	        PotionType potiontype = PotionTypes.field_185252_x;
 	        double d0 = target.field_70165_t + target.field_70159_w - this.field_70165_t;
 	        // The 1.1 offset aims slightly below the target's eye height.
-	        double d1 = target.field_70163_u + (double)target.func_70047_e() - 1.100000023841858D - this.field_70163_u;
+	        double d1 = target.field_70163_u + target.func_70047_e() - 1.100000023841858D - this.field_70163_u;
 	        double d2 = target.field_70161_v + target.field_70179_y - this.field_70161_v;
 	        float f = MathHelper.func_76133_a(d0 * d0 + d2 * d2);
 
@@ -311,7 +311,7 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 
 	        // Arcs the throw upward by a fifth of the horizontal distance, for example 2 extra at
 	        // 10 blocks. Velocity is 0.75 and inaccuracy is 8.
-	        entitypotion.func_70186_c(d0, d1 + (double)(f * 0.2F), d2, 0.75F, 8.0F);
+	        entitypotion.func_70186_c(d0, d1 + f * 0.2F, d2, 0.75F, 8.0F);
 	        // Subtracting -20 adds 20 to the potion's pitch.
 	        entitypotion.field_70125_A -= -20.0F;
 	        this.field_70170_p.func_72838_d(entitypotion);

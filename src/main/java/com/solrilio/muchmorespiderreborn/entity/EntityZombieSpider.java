@@ -85,7 +85,7 @@ public class EntityZombieSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 	@Override
 	public void preInit(FMLPreInitializationEvent event) {
 		RenderingRegistry.registerEntityRenderingHandler(EntityCustom.class, renderManager -> {
-			return new RenderLiving(renderManager, new ModelSpider(), (float) 1) {
+			return new RenderLiving(renderManager, new ModelSpider(), 1) {
 				protected ResourceLocation func_110775_a(Entity entity) {
 					return new ResourceLocation("muchmorespiderreborn:textures/zombiespider.png");
 				}
@@ -126,7 +126,7 @@ public class EntityZombieSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 
 		// Bit 0 of the synced CLIMBING byte marks the spider as climbing
 		public void setBesideClimbableBlock(boolean climbing) {
-			byte b0 = ((Byte) this.field_70180_af.func_187225_a(EntityZombieSpider.CLIMBING)).byteValue();
+			byte b0 = this.field_70180_af.func_187225_a(EntityZombieSpider.CLIMBING).byteValue();
 			if (climbing) {
 				b0 = (byte) (b0 | 1);
 			} else
@@ -135,7 +135,7 @@ public class EntityZombieSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		}
 
 		public boolean isBesideClimbableBlock() {
-			return (((Byte) this.field_70180_af.func_187225_a(EntityZombieSpider.CLIMBING)).byteValue() & 1) != 0;
+			return (this.field_70180_af.func_187225_a(EntityZombieSpider.CLIMBING).byteValue() & 1) != 0;
 		}
 
 		/**
@@ -171,19 +171,19 @@ public class EntityZombieSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		}
 
 		protected Item func_146068_u() {
-			return new ItemStack(Items.field_151078_bh, (int) (1)).func_77973_b();
+			return new ItemStack(Items.field_151078_bh, 1).func_77973_b();
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.ambient"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
+			return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("entity.spider.death"));
 		}
 
 		protected float func_70599_aP() {

@@ -39,7 +39,7 @@ public class ItemEmeraldArmor extends ElementsMuchmorespiderrebornMod.ModElement
 	public void initElements() {
 		// One shared material backs all four pieces; durability 35 is scaled per slot, and the
 		// array gives protection per slot in feet, legs, chest, head order.
-		ItemArmor.ArmorMaterial armormaterial = EnumHelper.addArmorMaterial("EMERALD_ARMOR", "muchmorespiderreborn:" + ("emerald_"), 35, new int[]{10, 9, 10, 8}, 100, (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("")), (float) 0.0f);
+		ItemArmor.ArmorMaterial armormaterial = EnumHelper.addArmorMaterial("EMERALD_ARMOR", "muchmorespiderreborn:emerald_", 35, new int[]{10, 9, 10, 8}, 100, SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("")), 0.0f);
 		// Each piece is built lazily by its supplier so it is created at item registration time,
 		// not when this method runs.
 		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.HEAD).func_77655_b("emerald_armorhelmet").setRegistryName("emerald_armorhelmet").func_77637_a(TabTooMuchSpidersTab.tab));

@@ -30,7 +30,7 @@ public class ItemEmeraldHoe extends ElementsMuchmorespiderrebornMod.ModElement {
 	public void initElements() {
 		// Material arguments are harvest level 3, 1800 uses, efficiency 10 and attack bonus 8; the
 		// hoe shares no material with the other emerald tools.
-		elements.items.add(() -> new ItemHoe(EnumHelper.addToolMaterial("EMERALD_HOE", 3, 1800, (float) 10, 8, 100)) {
+		elements.items.add(() -> new ItemHoe(EnumHelper.addToolMaterial("EMERALD_HOE", 3, 1800, 10, 8, 100)) {
 			@Override
 			public Set<String> getToolClasses(ItemStack stack) {
 				// Only the key set is returned, so the level 3 stored with "hoe" is not used by

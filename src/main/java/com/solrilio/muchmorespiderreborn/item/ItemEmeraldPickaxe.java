@@ -30,7 +30,7 @@ public class ItemEmeraldPickaxe extends ElementsMuchmorespiderrebornMod.ModEleme
 	public void initElements() {
 		// Harvest level 3, 1800 uses, efficiency 10 and attack bonus 5 are fixed here per item, in
 		// a material registered under its own name.
-		elements.items.add(() -> new ItemPickaxe(EnumHelper.addToolMaterial("EMERALD_PICKAXE", 3, 1800, (float) 10, 5, 100)) {
+		elements.items.add(() -> new ItemPickaxe(EnumHelper.addToolMaterial("EMERALD_PICKAXE", 3, 1800, 10, 5, 100)) {
 			{
 				// The instance initializer overrides the attack speed the pickaxe constructor set,
 				// giving -2.8.

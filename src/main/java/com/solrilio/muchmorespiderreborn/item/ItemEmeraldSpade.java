@@ -30,7 +30,7 @@ public class ItemEmeraldSpade extends ElementsMuchmorespiderrebornMod.ModElement
 	public void initElements() {
 		// Harvest level 3, 1800 uses, efficiency 10 and attack bonus 3.5 come from a material
 		// registered under its own name for this spade.
-		elements.items.add(() -> new ItemSpade(EnumHelper.addToolMaterial("EMERALD_SPADE", 3, 1800, (float) 10, 3.5f, 100)) {
+		elements.items.add(() -> new ItemSpade(EnumHelper.addToolMaterial("EMERALD_SPADE", 3, 1800, 10, 3.5f, 100)) {
 			{
 				// Runs after the spade constructor, so -3.0 replaces the default attack speed.
 				field_185065_c = -3.0f;

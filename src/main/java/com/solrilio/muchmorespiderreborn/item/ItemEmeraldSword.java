@@ -29,7 +29,7 @@ public class ItemEmeraldSword extends ElementsMuchmorespiderrebornMod.ModElement
 	@Override
 	public void initElements() {
 		// Harvest level 3, 1800 uses, efficiency 10, attack bonus 8 and enchantability 100.
-		elements.items.add(() -> new ItemSword(EnumHelper.addToolMaterial("EMERALD_SWORD", 3, 1800, (float) 10, 8, 100)) {
+		elements.items.add(() -> new ItemSword(EnumHelper.addToolMaterial("EMERALD_SWORD", 3, 1800, 10, 8, 100)) {
 			@Override
 			public Set<String> getToolClasses(ItemStack stack) {
 				HashMap<String, Integer> ret = new HashMap<String, Integer>();

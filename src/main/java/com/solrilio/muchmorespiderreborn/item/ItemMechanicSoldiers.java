@@ -6,7 +6,6 @@ import com.solrilio.muchmorespiderreborn.procedure.ProcedureMechanicSoldiersHelm
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.entity.player.EntityPlayer;
@@ -50,8 +49,8 @@ public class ItemMechanicSoldiers extends ElementsMuchmorespiderrebornMod.ModEle
 		// Durability factor 40, protection per slot {6, 9, 11, 6}, enchantability 9, toughness 0.
 		ItemArmor.ArmorMaterial armormaterial = EnumHelper.addArmorMaterial("MECHANIC_SOLDIERS", "muchmorespiderreborn:mechanic_soldiers_", 40,
 				new int[] {6, 9, 11, 6}, 9,
-				(SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("")), 0f);
-		elements.items.add((Supplier<Item>) () -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.HEAD)
+				SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("")), 0f);
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.HEAD)
 		{
 			@Override
 			public void onArmorTick(World world, EntityPlayer entity, ItemStack itemstack)
@@ -65,9 +64,9 @@ public class ItemMechanicSoldiers extends ElementsMuchmorespiderrebornMod.ModEle
 				ProcedureMechanicSoldiersHelmetTickEvent.executeProcedure(dependencies);
 			}
 		}.func_77655_b("mechanic_soldiershelmet").setRegistryName("mechanic_soldiershelmet").func_77637_a(TabTooMuchSpidersTab.tab));
-		elements.items.add((Supplier<Item>) () -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.CHEST).func_77655_b("mechanic_soldiersbody").setRegistryName("mechanic_soldiersbody").func_77637_a(TabTooMuchSpidersTab.tab));
-		elements.items.add((Supplier<Item>) () -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.LEGS).func_77655_b("mechanic_soldierslegs").setRegistryName("mechanic_soldierslegs").func_77637_a(TabTooMuchSpidersTab.tab));
-		elements.items.add((Supplier<Item>) () -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.FEET).func_77655_b("mechanic_soldiersboots").setRegistryName("mechanic_soldiersboots").func_77637_a(TabTooMuchSpidersTab.tab));
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.CHEST).func_77655_b("mechanic_soldiersbody").setRegistryName("mechanic_soldiersbody").func_77637_a(TabTooMuchSpidersTab.tab));
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.LEGS).func_77655_b("mechanic_soldierslegs").setRegistryName("mechanic_soldierslegs").func_77637_a(TabTooMuchSpidersTab.tab));
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.FEET).func_77655_b("mechanic_soldiersboots").setRegistryName("mechanic_soldiersboots").func_77637_a(TabTooMuchSpidersTab.tab));
 	}
 
 	@SideOnly(Side.CLIENT)

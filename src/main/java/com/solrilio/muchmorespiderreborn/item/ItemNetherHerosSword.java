@@ -29,7 +29,7 @@ public class ItemNetherHerosSword extends ElementsMuchmorespiderrebornMod.ModEle
 	@Override
 	public void initElements() {
 		// Harvest level 3, 2000 uses, efficiency 10, attack bonus 10 and enchantability 9.
-		elements.items.add(() -> new ItemSword(EnumHelper.addToolMaterial("NETHER_HEROS_SWORD", 3, 2000, (float) 10, 10, 9)) {
+		elements.items.add(() -> new ItemSword(EnumHelper.addToolMaterial("NETHER_HEROS_SWORD", 3, 2000, 10, 10, 9)) {
 			@Override
 			public Set<String> getToolClasses(ItemStack stack) {
 				HashMap<String, Integer> ret = new HashMap<String, Integer>();

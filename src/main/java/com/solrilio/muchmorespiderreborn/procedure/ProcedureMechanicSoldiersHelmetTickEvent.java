@@ -54,19 +54,19 @@ public class ProcedureMechanicSoldiersHelmetTickEvent extends ElementsMuchmoresp
 		// Armor inventory index 2 is the chest, 1 is the legs and 0 is the feet. A non-player
 		// compares against the empty stack's item, so the bonus only applies to players wearing
 		// body, legs and boots.
-		if (new ItemStack(ItemMechanicSoldiers.body, (int) (1)).func_77973_b() == (entity instanceof EntityPlayer ? ((EntityPlayer) entity).field_71071_by.field_70460_b.get(2) : ItemStack.field_190927_a).func_77973_b() 
-		&& new ItemStack(ItemMechanicSoldiers.legs, (int) (1)).func_77973_b() == (entity instanceof EntityPlayer ? ((EntityPlayer) entity).field_71071_by.field_70460_b.get(1) : ItemStack.field_190927_a).func_77973_b()
-		&& new ItemStack(ItemMechanicSoldiers.boots, (int) (1)).func_77973_b() == (entity instanceof EntityPlayer ? ((EntityPlayer) entity).field_71071_by.field_70460_b.get(0) : ItemStack.field_190927_a).func_77973_b()) 
+		if (new ItemStack(ItemMechanicSoldiers.body, 1).func_77973_b() == (entity instanceof EntityPlayer ? ((EntityPlayer) entity).field_71071_by.field_70460_b.get(2) : ItemStack.field_190927_a).func_77973_b() 
+		&& new ItemStack(ItemMechanicSoldiers.legs, 1).func_77973_b() == (entity instanceof EntityPlayer ? ((EntityPlayer) entity).field_71071_by.field_70460_b.get(1) : ItemStack.field_190927_a).func_77973_b()
+		&& new ItemStack(ItemMechanicSoldiers.boots, 1).func_77973_b() == (entity instanceof EntityPlayer ? ((EntityPlayer) entity).field_71071_by.field_70460_b.get(0) : ItemStack.field_190927_a).func_77973_b()) 
 		{
 			// The effects last 10 ticks and are re-applied every tick while the set is worn, so
 			// they lapse shortly after a piece is removed.
 			if (entity instanceof EntityLivingBase)
-				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76424_c, (int) 10, (int) 5));
+				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76424_c, 10, 5));
 			if (entity instanceof EntityLivingBase)
-				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76430_j, (int) 10, (int) 4));
+				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76430_j, 10, 4));
 			// This one lasts 400 ticks, which gives it a longer tail after the set comes off.
 			if (entity instanceof EntityLivingBase)
-				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76439_r, (int) 400, (int) 10));
+				((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76439_r, 400, 10));
 		}
 	}
 }

@@ -36,14 +36,14 @@ public class ProcedureSoldierOnInitialEntitySpawn extends ElementsMuchmorespider
 		entity.func_96094_a("Soldier");
 		if (entity instanceof EntityLivingBase) 
 		{
-			ItemStack _setstack = new ItemStack(ItemEmeraldSword.block, (int) (1));
+			ItemStack _setstack = new ItemStack(ItemEmeraldSword.block, 1);
 			// The stack count is forced to exactly one item.
 			_setstack.func_190920_e(1);
 			((EntityLivingBase) entity).func_184611_a(EnumHand.MAIN_HAND, _setstack);
 			// For a server-side player, the inventory is marked dirty so the new held item gets
 			// saved and synced.
-			if (((EntityLivingBase) entity) instanceof EntityPlayerMP)
-				((EntityPlayerMP) ((EntityLivingBase) entity)).field_71071_by.func_70296_d();
+			if (entity instanceof EntityPlayerMP)
+				((EntityPlayerMP) entity).field_71071_by.func_70296_d();
 		}
 	}
 }
