@@ -207,9 +207,6 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		@Override
 		public void func_70074_a(EntityLivingBase entity) {
 			super.func_70074_a(entity);
-			int x = (int) field_70165_t;
-			int y = (int) field_70163_u;
-			int z = (int) field_70161_v;
 			Map<String, Object> $_dependencies = new HashMap<>();
 			$_dependencies.put("entity", entity);
 			ProcedureAssasinSpiderThisEntityKillsAnotherOne.executeProcedure($_dependencies);
@@ -218,9 +215,6 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		@Override
 		public void func_70030_z() {
 			super.func_70030_z();
-			int x = (int) field_70165_t;
-			int y = (int) field_70163_u;
-			int z = (int) field_70161_v;
 			Entity entity = this;
 			Map<String, Object> $_dependencies = new HashMap<>();
 			$_dependencies.put("entity", entity);

@@ -231,8 +231,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 		 * distanceFactor is not used. Every shot is the same custom bullet owned by this spider.
 		 */
 		protected ItemCyberSpiderBullet.EntityArrowCustom getArrow(float distanceFactor) {
-			ItemCyberSpiderBullet.EntityArrowCustom entitytippedarrow = new ItemCyberSpiderBullet.EntityArrowCustom(this.field_70170_p, this);
-			return entitytippedarrow;
+			return new ItemCyberSpiderBullet.EntityArrowCustom(this.field_70170_p, this);
 		}
 
 		/**

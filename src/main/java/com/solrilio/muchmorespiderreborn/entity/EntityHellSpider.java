@@ -176,10 +176,6 @@ public class EntityHellSpider extends ElementsMuchmorespiderrebornMod.ModElement
 			// Runs after base entity updates each tick; while in water it jumps and places a block
 			// at its own (floored) position, with flags 3 notifying neighbours and clients.
 			super.func_70030_z();
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
-			Entity entity = this;
 			if (this.func_70090_H()) {
 				this.func_70664_aZ();
 				this.field_70170_p.func_180501_a(new BlockPos(this.field_70165_t, this.field_70163_u, this.field_70161_v), Blocks.field_150343_Z.func_176223_P(), 3);

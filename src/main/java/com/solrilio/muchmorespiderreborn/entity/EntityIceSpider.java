@@ -182,11 +182,6 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 		 */
 		public void func_70030_z() {
 			super.func_70030_z();
-			int x = (int) this.field_70165_t;
-			
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
-			Entity entity = this;
 			World world = this.field_70170_p;
 			if (this.func_70090_H()) {
 				this.func_70664_aZ();

@@ -172,9 +172,6 @@ public class EntityMechaSoldier extends ElementsMuchmorespiderrebornMod.ModEleme
 		@Override
 		public void func_70030_z() {
 			super.func_70030_z();
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
 			Entity entity = this;
 			// The procedure receives only the "entity" key. It runs after super.func_70030_z on
 			// every call.

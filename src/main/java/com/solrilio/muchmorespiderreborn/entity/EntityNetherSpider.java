@@ -264,13 +264,8 @@ public class EntityNetherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 
 		@Override
 		public void func_70645_a(DamageSource source) {
-			// The parent death logic runs first. The procedure then gets an empty dependency map;
-			// the local x, y, z and entity values are not passed to it.
+			// The parent death logic runs first. The procedure then gets an empty dependency map.
 			super.func_70645_a(source);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
 				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);

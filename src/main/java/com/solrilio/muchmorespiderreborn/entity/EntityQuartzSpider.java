@@ -224,14 +224,9 @@ public class EntityQuartzSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		@Override
 		public void func_70645_a(DamageSource source) {
 			super.func_70645_a(source);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
-				// Called with an empty map, so the procedure gets none of the positions or the
-				// entity computed above.
+				// Called with an empty map, so the procedure gets neither position nor entity.
 				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
 			}
 		}

@@ -199,12 +199,8 @@ public class EntitySkeletonSpider extends ElementsMuchmorespiderrebornMod.ModEle
 		@Override
 		public void func_70645_a(DamageSource source) {
 			// The death procedure gets an empty dependency map, so it receives no entity or
-			// position from here; the x, y, z locals go unused.
+			// position from here.
 			super.func_70645_a(source);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
 				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);

@@ -297,13 +297,8 @@ public class EntityThunderSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		@Override
 		public void func_70645_a(DamageSource source)
 		{
-			// The location values and the dependency map are passed to nothing, so the procedure
-			// gets an empty map.
+			// The procedure gets an empty map.
 			super.func_70645_a(source);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
 				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);

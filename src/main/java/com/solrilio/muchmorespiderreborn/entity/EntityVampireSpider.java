@@ -251,12 +251,8 @@ public class EntityVampireSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		@Override
 		public void func_70645_a(DamageSource source)
 		{
-			// The procedure receives an empty map, and the x, y, z and entity locals go unused.
+			// The procedure receives an empty map.
 			super.func_70645_a(source);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
-			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
 				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);

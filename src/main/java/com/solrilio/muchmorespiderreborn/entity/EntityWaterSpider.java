@@ -276,14 +276,9 @@ public class EntityWaterSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 	    public void func_70645_a(DamageSource source) 
 	    {
 	        super.func_70645_a(source);
-	        int x = (int) this.field_70165_t;
-	        int y = (int) this.field_70163_u;
-	        int z = (int) this.field_70161_v;
-	        Entity entity = this;
 	        {
 	            java.util.HashMap<String, Object> $_dependencies = new java.util.HashMap<>();
-	            // The procedure gets an empty dependency map. The x, y, z and entity values
-	            // computed above are never put into it.
+	            // The procedure gets an empty dependency map.
 	            ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
 	        }
 	    }

@@ -222,10 +222,6 @@ public class EntityWindSpider extends ElementsMuchmorespiderrebornMod.ModElement
 	    public void func_70645_a(DamageSource source) 
 	    {
 	        super.func_70645_a(source);
-	        int x = (int) this.field_70165_t;
-	        int y = (int) this.field_70163_u;
-	        int z = (int) this.field_70161_v;
-	        Entity entity = this;
 	        {
 	            java.util.HashMap<String, Object> $_dependencies = new java.util.HashMap<>();
 	            ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);

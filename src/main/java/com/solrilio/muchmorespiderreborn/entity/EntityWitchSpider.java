@@ -262,14 +262,10 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		@Override
 		public void func_70645_a(DamageSource source) {
 			super.func_70645_a(source);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
-			Entity entity = this;
 			{
 				Map<String, Object> dependencies = new HashMap<>();
 				// The dependency map is passed empty, so the procedure receives neither position
-				// nor entity. The x, y, z and entity locals above go unused.
+				// nor entity.
 				ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 			}
 		}

@@ -238,14 +238,9 @@ public class EntityWitherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		@Override
 		public void func_70645_a(DamageSource source) {
 			super.func_70645_a(source);
-			int x = (int) this.field_70165_t;
-			int y = (int) this.field_70163_u;
-			int z = (int) this.field_70161_v;
-			Entity entity = this;
 			{
 				Map<String, Object> dependencies = new HashMap<>();
-				// The procedure is called with an empty map. The position and entity locals above
-				// are never put into it.
+				// The procedure is called with an empty map.
 				ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 			}
 		}

@@ -194,12 +194,7 @@ public class EntityZombieSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		public void func_70645_a(DamageSource source) {
 			super.func_70645_a(source);
 			{
-				int x = (int) field_70165_t;
-				int y = (int) field_70163_u;
-				int z = (int) field_70161_v;
-				Entity entity = this;
-				// The dependency map is passed empty; the x, y, z and entity locals above are not
-				// put into it.
+				// The dependency map is passed empty.
 				Map<String, Object> $_dependencies = new HashMap<>();
 				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
 			}

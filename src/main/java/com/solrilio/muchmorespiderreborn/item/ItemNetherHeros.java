@@ -67,11 +67,6 @@ public class ItemNetherHeros extends ElementsMuchmorespiderrebornMod.ModElement
 				// Keep the parent call so the base armor tick behaviour still runs before the set
 				// check.
 				super.onArmorTick(world, entity, itemstack);
-				// i, j and k hold the block coordinates of the wearer but are not passed on. The
-				// procedure only receives the entity.
-				int i = (int) (entity.field_70165_t);
-				int j = (int) (entity.field_70163_u);
-				int k = (int) (entity.field_70161_v);
 				Map<String, Object> dependencies = new HashMap<>();
 				dependencies.put("entity", entity);
 				// Only "entity" is supplied. The procedure returns early with an error message if
