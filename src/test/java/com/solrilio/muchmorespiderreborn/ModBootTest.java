@@ -48,7 +48,7 @@ public class ModBootTest {
 					assertNotNull(field.toString(), field.get(null));
 		assertTrue(OBJLoader.INSTANCE.getDomains().contains("muchmorespiderreborn"));
 		assertEquals("tabtoo_much_spiders_tab", TabTooMuchSpidersTab.tab.getTabLabel());
-		assertEquals(ItemMechanicArm.block, TabTooMuchSpidersTab.tab.func_78016_d().func_77973_b());
+		assertEquals(ItemMechanicArm.item, TabTooMuchSpidersTab.tab.func_78016_d().func_77973_b());
 		assertFalse(TabTooMuchSpidersTab.tab.hasSearchBar());
 	}
 

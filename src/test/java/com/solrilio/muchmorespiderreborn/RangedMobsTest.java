@@ -100,7 +100,7 @@ public class RangedMobsTest {
 	@Test
 	public void mechaSoldierWearsItsSetAndShootsATippedArrowAtGolemsThenMobs() {
 		EntityLiving soldier = (EntityLiving) shooter("mecha_soldier");
-		assertWorn(soldier, EntityEquipmentSlot.MAINHAND, ItemMechanicBlaster.block);
+		assertWorn(soldier, EntityEquipmentSlot.MAINHAND, ItemMechanicBlaster.item);
 		assertWorn(soldier, EntityEquipmentSlot.HEAD, ItemMechanicSoldiers.helmet);
 		assertWorn(soldier, EntityEquipmentSlot.CHEST, ItemMechanicSoldiers.body);
 		assertWorn(soldier, EntityEquipmentSlot.LEGS, ItemMechanicSoldiers.legs);

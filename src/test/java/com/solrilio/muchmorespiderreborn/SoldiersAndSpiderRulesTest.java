@@ -199,7 +199,7 @@ public class SoldiersAndSpiderRulesTest {
 	public void netherHeroWearsItsSetAndItsHitLiftsBurnsAndSlowsTheMob() {
 		EntityLivingBase creeper = server.summon("creeper", 2.5, 64, 0.5);
 		EntityLivingBase hero = mob("nether_hero");
-		assertWorn(hero, EntityEquipmentSlot.MAINHAND, ItemNetherHerosSword.block);
+		assertWorn(hero, EntityEquipmentSlot.MAINHAND, ItemNetherHerosSword.item);
 		assertWorn(hero, EntityEquipmentSlot.HEAD, ItemNetherHeros.helmet);
 		assertWorn(hero, EntityEquipmentSlot.CHEST, ItemNetherHeros.body);
 		assertWorn(hero, EntityEquipmentSlot.LEGS, ItemNetherHeros.legs);
@@ -218,7 +218,7 @@ public class SoldiersAndSpiderRulesTest {
 		EntityLivingBase creeper = server.summon("creeper", 1.5, 64, 0.5);
 		EntityLivingBase soldier = mob("soldier");
 		assertEquals("Soldier", soldier.getCustomName());
-		assertWorn(soldier, EntityEquipmentSlot.MAINHAND, ItemEmeraldSword.block);
+		assertWorn(soldier, EntityEquipmentSlot.MAINHAND, ItemEmeraldSword.item);
 		assertWorn(soldier, EntityEquipmentSlot.HEAD, ItemEmeraldArmor.helmet);
 		assertWorn(soldier, EntityEquipmentSlot.CHEST, ItemEmeraldArmor.body);
 		assertWorn(soldier, EntityEquipmentSlot.LEGS, ItemEmeraldArmor.legs);

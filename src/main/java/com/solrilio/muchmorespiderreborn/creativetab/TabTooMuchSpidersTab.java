@@ -24,7 +24,7 @@ public class TabTooMuchSpidersTab extends ElementsMuchmorespiderrebornMod.ModEle
 			public ItemStack func_78016_d() {
 				// Read lazily by the client when the tab is drawn, so the item holder is filled by
 				// then.
-				return new ItemStack(ItemMechanicArm.block, 1);
+				return new ItemStack(ItemMechanicArm.item, 1);
 			}
 
 			@SideOnly(Side.CLIENT)

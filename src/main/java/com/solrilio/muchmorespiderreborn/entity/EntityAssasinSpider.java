@@ -207,18 +207,18 @@ public class EntityAssasinSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		@Override
 		public void func_70074_a(EntityLivingBase entity) {
 			super.func_70074_a(entity);
-			Map<String, Object> $_dependencies = new HashMap<>();
-			$_dependencies.put("entity", entity);
-			ProcedureAssasinSpiderThisEntityKillsAnotherOne.executeProcedure($_dependencies);
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", entity);
+			ProcedureAssasinSpiderThisEntityKillsAnotherOne.executeProcedure(dependencies);
 		}
 
 		@Override
 		public void func_70030_z() {
 			super.func_70030_z();
 			Entity entity = this;
-			Map<String, Object> $_dependencies = new HashMap<>();
-			$_dependencies.put("entity", entity);
-			ProcedureAssasinSpiderOnEntityTickUpdate.executeProcedure($_dependencies);
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", entity);
+			ProcedureAssasinSpiderOnEntityTickUpdate.executeProcedure(dependencies);
 		}
 
 		@Override

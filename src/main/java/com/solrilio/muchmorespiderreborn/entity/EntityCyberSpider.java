@@ -207,23 +207,23 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 		}
 
 		@Override public void func_82196_d(EntityLivingBase target, float distanceFactor) {
-			EntityArrow entitydeadlysnowball = this.getArrow(distanceFactor);
+			EntityArrow entityarrow = this.getArrow(distanceFactor);
 			double d0 = target.field_70165_t - this.field_70165_t;
 			// Aims at the target's eye height lowered by 1.1, measured from the projectile's own
 			// starting height.
-			double d2 = target.field_70163_u + target.func_70047_e() - 1.100000023841858D - entitydeadlysnowball.field_70163_u;
+			double d2 = target.field_70163_u + target.func_70047_e() - 1.100000023841858D - entityarrow.field_70163_u;
 			double d3 = target.field_70161_v - this.field_70161_v;
 			// Adds lift equal to 0.2 of the horizontal distance, e.g. a target 10 blocks away adds
 			// 2 to the vertical aim. This makes the shot arc over range.
 			float f1 = MathHelper.func_76133_a(d0 * d0 + d3 * d3) * 0.2F;
 			// The projectile starts at the spider's x and z, at the spawn height its heading was
 			// computed from.
-			entitydeadlysnowball.func_70186_c(d0, d2 + f1, d3, 1.6F, 12.0F);
-			entitydeadlysnowball.func_70107_b(this.field_70165_t, entitydeadlysnowball.field_70163_u, this.field_70161_v);
+			entityarrow.func_70186_c(d0, d2 + f1, d3, 1.6F, 12.0F);
+			entityarrow.func_70107_b(this.field_70165_t, entityarrow.field_70163_u, this.field_70161_v);
 			// The pitch is 1 divided by a value in 0.8 to 1.2, giving roughly 0.83 to 1.25. The
 			// same sound plays before and after the spawn.
 			this.func_184185_a(SoundEvents.field_187866_fi, 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
-			this.field_70170_p.func_72838_d(entitydeadlysnowball);
+			this.field_70170_p.func_72838_d(entityarrow);
 			this.func_184185_a(SoundEvents.field_187866_fi, 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
 		}
 

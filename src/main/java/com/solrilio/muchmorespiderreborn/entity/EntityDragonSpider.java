@@ -164,9 +164,9 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 		}
 
 		@Override protected Item func_146068_u() {
-			// Drops the item behind ItemSpiderFur.block, taken from a one-item stack, so this
+			// Drops the item behind ItemSpiderFur.item, taken from a one-item stack, so this
 			// yields the item rather than a count.
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 
 		public SoundEvent func_184639_G() {

@@ -225,7 +225,7 @@ public class EntityForestSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		protected Item func_146068_u() {
 			// Drops spider fur; building a one-item stack and reading its item back out yields the
 			// same Item.
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 
 		@Override

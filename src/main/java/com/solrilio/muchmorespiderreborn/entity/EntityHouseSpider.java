@@ -202,7 +202,7 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		protected Item func_146068_u() {
 			// Builds a one-item stack only to read its Item back, so the drop is always spider
 			// fur.
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 		
 		public SoundEvent func_184639_G() {

@@ -218,7 +218,7 @@ public class EntityIceSpider extends ElementsMuchmorespiderrebornMod.ModElement 
 		
 		@Override
 		protected Item func_146068_u() {
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 		
 		public SoundEvent func_184639_G() {

@@ -211,8 +211,8 @@ public class EntityJungleSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 
 		@Override
 		protected Item func_146068_u() {
-			// Builds a one-count stack only to read back the item of ItemSpiderFur.block.
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			// Builds a one-count stack only to read back the item of ItemSpiderFur.item.
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 
 		@Override

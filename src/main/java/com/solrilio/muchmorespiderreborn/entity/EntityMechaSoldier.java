@@ -111,7 +111,7 @@ public class EntityMechaSoldier extends ElementsMuchmorespiderrebornMod.ModEleme
 			this.func_110163_bv();
 			// The main hand and all four armour slots are filled in the constructor, so every new
 			// instance starts fully equipped.
-			this.func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(ItemMechanicBlaster.block, 1));
+			this.func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(ItemMechanicBlaster.item, 1));
 			this.func_184201_a(EntityEquipmentSlot.HEAD, new ItemStack(ItemMechanicSoldiers.helmet, 1));
 			this.func_184201_a(EntityEquipmentSlot.CHEST, new ItemStack(ItemMechanicSoldiers.body, 1));
 			this.func_184201_a(EntityEquipmentSlot.LEGS, new ItemStack(ItemMechanicSoldiers.legs, 1));
@@ -175,9 +175,9 @@ public class EntityMechaSoldier extends ElementsMuchmorespiderrebornMod.ModEleme
 			Entity entity = this;
 			// The procedure receives only the "entity" key. It runs after super.func_70030_z on
 			// every call.
-			Map<String, Object> $_dependencies = new HashMap<>();
-			$_dependencies.put("entity", entity);
-			ProcedureMechaSoldierOnEntityTickUpdate.executeProcedure($_dependencies);
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", entity);
+			ProcedureMechaSoldierOnEntityTickUpdate.executeProcedure(dependencies);
 		}
 
 		@Override

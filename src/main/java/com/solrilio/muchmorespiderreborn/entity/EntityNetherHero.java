@@ -115,7 +115,7 @@ public class EntityNetherHero extends ElementsMuchmorespiderrebornMod.ModElement
 			func_110163_bv();
 			// The gear is equipped in the constructor, so entities loaded from a save get it first
 			// and then the saved equipment replaces it.
-			func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(ItemNetherHerosSword.block, 1));
+			func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(ItemNetherHerosSword.item, 1));
 			func_184201_a(EntityEquipmentSlot.HEAD, new ItemStack(ItemNetherHeros.helmet, 1));
 			func_184201_a(EntityEquipmentSlot.CHEST, new ItemStack(ItemNetherHeros.body, 1));
 			func_184201_a(EntityEquipmentSlot.LEGS, new ItemStack(ItemNetherHeros.legs, 1));
@@ -187,9 +187,9 @@ public class EntityNetherHero extends ElementsMuchmorespiderrebornMod.ModElement
 			super.func_70030_z();
 			Entity entity = this;
 			{
-				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
-				ProcedureNetherHeroOnEntityTickUpdate.executeProcedure($_dependencies);
+				Map<String, Object> dependencies = new HashMap<>();
+				dependencies.put("entity", entity);
+				ProcedureNetherHeroOnEntityTickUpdate.executeProcedure(dependencies);
 			}
 		}
 

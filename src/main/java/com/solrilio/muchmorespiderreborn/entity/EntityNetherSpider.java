@@ -236,9 +236,9 @@ public class EntityNetherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 
 		@Override
 		protected Item func_146068_u() {
-			// The drop is always the item behind ItemSpiderFur.block; the stack count of 1 does
+			// The drop is always the item behind ItemSpiderFur.item; the stack count of 1 does
 			// not affect the Item returned.
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 
 		@Override
@@ -267,8 +267,8 @@ public class EntityNetherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 			// The parent death logic runs first. The procedure then gets an empty dependency map.
 			super.func_70645_a(source);
 			{
-				Map<String, Object> $_dependencies = new HashMap<>();
-				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
+				Map<String, Object> dependencies = new HashMap<>();
+				ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 			}
 		}
 

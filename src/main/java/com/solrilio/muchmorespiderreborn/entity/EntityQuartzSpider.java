@@ -198,7 +198,7 @@ public class EntityQuartzSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 
 		@Override
 		protected Item func_146068_u() {
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 
 		@Override
@@ -225,9 +225,9 @@ public class EntityQuartzSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		public void func_70645_a(DamageSource source) {
 			super.func_70645_a(source);
 			{
-				Map<String, Object> $_dependencies = new HashMap<>();
+				Map<String, Object> dependencies = new HashMap<>();
 				// Called with an empty map, so the procedure gets neither position nor entity.
-				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
+				ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 			}
 		}
 

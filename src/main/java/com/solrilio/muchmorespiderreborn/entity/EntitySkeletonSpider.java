@@ -202,8 +202,8 @@ public class EntitySkeletonSpider extends ElementsMuchmorespiderrebornMod.ModEle
 			// position from here.
 			super.func_70645_a(source);
 			{
-				Map<String, Object> $_dependencies = new HashMap<>();
-				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
+				Map<String, Object> dependencies = new HashMap<>();
+				ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 			}
 		}
 

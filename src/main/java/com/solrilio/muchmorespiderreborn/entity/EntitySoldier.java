@@ -167,11 +167,11 @@ public class EntitySoldier extends ElementsMuchmorespiderrebornMod.ModElement {
 			IEntityLivingData retval = super.func_180482_a(difficulty, livingdata);
 			Entity entity = this;
 			{
-				Map<String, Object> $_dependencies = new HashMap<>();
+				Map<String, Object> dependencies = new HashMap<>();
 				// The spawn procedure receives this entity under the key "entity"; other position
 				// keys are not passed.
-				$_dependencies.put("entity", entity);
-				ProcedureSoldierOnInitialEntitySpawn.executeProcedure($_dependencies);
+				dependencies.put("entity", entity);
+				ProcedureSoldierOnInitialEntitySpawn.executeProcedure(dependencies);
 			}
 			return retval;
 		}

@@ -242,9 +242,9 @@ public class EntityThunderSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		}
 
 		@Override
-		public void func_70077_a(EntityLightningBolt par1EntityLightningBolt)
+		public void func_70077_a(EntityLightningBolt lightningBolt)
 		{
-			super.func_70077_a(par1EntityLightningBolt);
+			super.func_70077_a(lightningBolt);
 			// Server only: spawns the mutant at the same position and rotation, then removes this
 			// spider, so each strike converts it once.
 			if (!this.field_70170_p.field_72995_K)
@@ -266,7 +266,7 @@ public class EntityThunderSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		protected Item func_146068_u()
 		{
 			// Makes a throwaway stack just to read its item back.
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 
 		@Override
@@ -300,8 +300,8 @@ public class EntityThunderSpider extends ElementsMuchmorespiderrebornMod.ModElem
 			// The procedure gets an empty map.
 			super.func_70645_a(source);
 			{
-				Map<String, Object> $_dependencies = new HashMap<>();
-				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
+				Map<String, Object> dependencies = new HashMap<>();
+				ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 			}
 		}
 

@@ -199,7 +199,7 @@ public class EntityVampireSpider extends ElementsMuchmorespiderrebornMod.ModElem
 		@Override
 		protected Item func_146068_u()
 		{
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 
 		@Override
@@ -254,8 +254,8 @@ public class EntityVampireSpider extends ElementsMuchmorespiderrebornMod.ModElem
 			// The procedure receives an empty map.
 			super.func_70645_a(source);
 			{
-				Map<String, Object> $_dependencies = new HashMap<>();
-				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
+				Map<String, Object> dependencies = new HashMap<>();
+				ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 			}
 		}
 

@@ -249,7 +249,7 @@ public class EntityWaterSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		{
 	        // Always drops spider fur. The stack is built only to read its item back, so the count
 	        // of 1 has no effect here.
-	        return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+	        return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 		@Override
 		public SoundEvent func_184639_G() 
@@ -277,9 +277,9 @@ public class EntityWaterSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 	    {
 	        super.func_70645_a(source);
 	        {
-	            java.util.HashMap<String, Object> $_dependencies = new java.util.HashMap<>();
+	            java.util.HashMap<String, Object> dependencies = new java.util.HashMap<>();
 	            // The procedure gets an empty dependency map.
-	            ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
+	            ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 	        }
 	    }
 	    @Override

@@ -196,7 +196,7 @@ public class EntityWindSpider extends ElementsMuchmorespiderrebornMod.ModElement
 		@Override
 		protected Item func_146068_u()
 		{
-	        return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+	        return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 		@Override
 		public SoundEvent func_184639_G() 
@@ -223,8 +223,8 @@ public class EntityWindSpider extends ElementsMuchmorespiderrebornMod.ModElement
 	    {
 	        super.func_70645_a(source);
 	        {
-	            java.util.HashMap<String, Object> $_dependencies = new java.util.HashMap<>();
-	            ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
+	            java.util.HashMap<String, Object> dependencies = new java.util.HashMap<>();
+	            ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 	        }
 	    }
 	    @Override
@@ -237,7 +237,7 @@ public class EntityWindSpider extends ElementsMuchmorespiderrebornMod.ModElement
 	        this.func_70690_d(new PotionEffect(MobEffects.field_76429_m,100,2));
 	    }
 	    @Override
-	    public boolean func_70652_k(Entity par1Entity)
+	    public boolean func_70652_k(Entity entityIn)
 	    {
 	        // attackTimer is set here but not read anywhere in this class. Status byte 12 is
 	        // broadcast to watching clients.
@@ -245,15 +245,15 @@ public class EntityWindSpider extends ElementsMuchmorespiderrebornMod.ModElement
 	        this.field_70170_p.func_72960_a(this, (byte)12);
 	        // Damage is 1.5 plus a random whole number from 0 to 49, so it ranges from 1.5 to 50.5
 	        // on each hit, for example 1.5 + 30 = 31.5.
-	        boolean flag = par1Entity.func_70097_a(DamageSource.func_76358_a(this), (float)(1.5+this.field_70146_Z.nextInt(50)));
+	        boolean flag = entityIn.func_70097_a(DamageSource.func_76358_a(this), (float)(1.5+this.field_70146_Z.nextInt(50)));
 	        if (flag)
 	        {
 	            // Upward velocity is added only if the damage landed. The cast to EntityLivingBase
 	            // below assumes that any entity that took damage is living, and a non-living
 	            // entity that accepted damage would throw ClassCastException.
-	            par1Entity.field_70181_x += 2.0000000059604646;
-	            ((EntityLivingBase)par1Entity).func_70690_d(new PotionEffect(MobEffects.field_76421_d, 500));
-	            ((EntityLivingBase)par1Entity).func_70690_d(new PotionEffect(MobEffects.field_76431_k, 500));
+	            entityIn.field_70181_x += 2.0000000059604646;
+	            ((EntityLivingBase)entityIn).func_70690_d(new PotionEffect(MobEffects.field_76421_d, 500));
+	            ((EntityLivingBase)entityIn).func_70690_d(new PotionEffect(MobEffects.field_76431_k, 500));
 	        }
 	        // The sound plays on every attack attempt, whether or not it hit.
 	        this.func_184185_a(SoundEvents.field_187596_cD, 1.0F, 1.0F);

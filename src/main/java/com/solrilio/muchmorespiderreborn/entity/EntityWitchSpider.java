@@ -235,7 +235,7 @@ public class EntityWitchSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		@Override
 		protected Item func_146068_u() {
 			// Builds a stack just to read back its item. The count has no effect on the drop.
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 
 		@Override

@@ -211,7 +211,7 @@ public class EntityWitherSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 		@Override
 		protected Item func_146068_u() {
 			// The stack count is irrelevant, because only the item is returned.
-			return new ItemStack(ItemSpiderFur.block, 1).func_77973_b();
+			return new ItemStack(ItemSpiderFur.item, 1).func_77973_b();
 		}
 
 		@Override

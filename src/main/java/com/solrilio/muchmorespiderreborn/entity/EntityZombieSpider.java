@@ -195,8 +195,8 @@ public class EntityZombieSpider extends ElementsMuchmorespiderrebornMod.ModEleme
 			super.func_70645_a(source);
 			{
 				// The dependency map is passed empty.
-				Map<String, Object> $_dependencies = new HashMap<>();
-				ProcedureDimensionalSpiderEntityDies.executeProcedure($_dependencies);
+				Map<String, Object> dependencies = new HashMap<>();
+				ProcedureDimensionalSpiderEntityDies.executeProcedure(dependencies);
 			}
 		}
 

@@ -20,7 +20,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsMuchmorespiderrebornMod.ModElement.Tag
 public class ItemEmeraldHoe extends ElementsMuchmorespiderrebornMod.ModElement {
 	@GameRegistry.ObjectHolder("muchmorespiderreborn:emerald_hoe")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemEmeraldHoe(ElementsMuchmorespiderrebornMod instance) {
 		super(instance, 63);
@@ -45,6 +45,6 @@ public class ItemEmeraldHoe extends ElementsMuchmorespiderrebornMod.ModElement {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("muchmorespiderreborn:emerald_hoe", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("muchmorespiderreborn:emerald_hoe", "inventory"));
 	}
 }

@@ -20,7 +20,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsMuchmorespiderrebornMod.ModElement.Tag
 public class ItemEmeraldPickaxe extends ElementsMuchmorespiderrebornMod.ModElement {
 	@GameRegistry.ObjectHolder("muchmorespiderreborn:emerald_pickaxe")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemEmeraldPickaxe(ElementsMuchmorespiderrebornMod instance) {
 		super(instance, 60);
@@ -50,6 +50,6 @@ public class ItemEmeraldPickaxe extends ElementsMuchmorespiderrebornMod.ModEleme
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("muchmorespiderreborn:emerald_pickaxe", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("muchmorespiderreborn:emerald_pickaxe", "inventory"));
 	}
 }

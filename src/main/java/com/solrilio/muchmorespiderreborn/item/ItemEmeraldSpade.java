@@ -20,7 +20,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsMuchmorespiderrebornMod.ModElement.Tag
 public class ItemEmeraldSpade extends ElementsMuchmorespiderrebornMod.ModElement {
 	@GameRegistry.ObjectHolder("muchmorespiderreborn:emerald_spade")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemEmeraldSpade(ElementsMuchmorespiderrebornMod instance) {
 		super(instance, 62);
@@ -49,6 +49,6 @@ public class ItemEmeraldSpade extends ElementsMuchmorespiderrebornMod.ModElement
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("muchmorespiderreborn:emerald_spade", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("muchmorespiderreborn:emerald_spade", "inventory"));
 	}
 }

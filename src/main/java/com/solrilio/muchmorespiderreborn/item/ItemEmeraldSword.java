@@ -20,7 +20,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsMuchmorespiderrebornMod.ModElement.Tag
 public class ItemEmeraldSword extends ElementsMuchmorespiderrebornMod.ModElement {
 	@GameRegistry.ObjectHolder("muchmorespiderreborn:emerald_sword")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemEmeraldSword(ElementsMuchmorespiderrebornMod instance) {
 		super(instance, 61);
@@ -42,6 +42,6 @@ public class ItemEmeraldSword extends ElementsMuchmorespiderrebornMod.ModElement
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("muchmorespiderreborn:emerald_sword", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("muchmorespiderreborn:emerald_sword", "inventory"));
 	}
 }

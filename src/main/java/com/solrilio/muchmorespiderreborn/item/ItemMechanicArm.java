@@ -14,7 +14,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsMuchmorespiderrebornMod.ModElement.Tag
 public class ItemMechanicArm extends ElementsMuchmorespiderrebornMod.ModElement {
 	@GameRegistry.ObjectHolder("muchmorespiderreborn:mechanic_arm")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemMechanicArm(ElementsMuchmorespiderrebornMod instance) {
 		super(instance, 58);
@@ -28,6 +28,6 @@ public class ItemMechanicArm extends ElementsMuchmorespiderrebornMod.ModElement 
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("muchmorespiderreborn:mechanic_arm", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("muchmorespiderreborn:mechanic_arm", "inventory"));
 	}
 }

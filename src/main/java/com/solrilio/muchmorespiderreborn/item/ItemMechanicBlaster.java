@@ -14,7 +14,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsMuchmorespiderrebornMod.ModElement.Tag
 public class ItemMechanicBlaster extends ElementsMuchmorespiderrebornMod.ModElement {
 	@GameRegistry.ObjectHolder("muchmorespiderreborn:mechanic_blaster")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemMechanicBlaster(ElementsMuchmorespiderrebornMod instance) {
 		super(instance, 59);
@@ -28,6 +28,6 @@ public class ItemMechanicBlaster extends ElementsMuchmorespiderrebornMod.ModElem
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("muchmorespiderreborn:mechanic_blaster", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("muchmorespiderreborn:mechanic_blaster", "inventory"));
 	}
 }

@@ -54,12 +54,12 @@ public class ItemNetherHeros extends ElementsMuchmorespiderrebornMod.ModElement
 	{
 		// Durability factor 50, protection per slot {10, 12, 15, 12}, enchantability 9, toughness
 		// 0. All four pieces share this one material.
-		ItemArmor.ArmorMaterial nK = EnumHelper.addArmorMaterial("NETHER_HEROS", "muchmorespiderreborn:nk_", 50,
+		ItemArmor.ArmorMaterial armormaterial = EnumHelper.addArmorMaterial("NETHER_HEROS", "muchmorespiderreborn:nk_", 50,
 				new int[] {10, 12, 15, 12}, 9,
 				SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("")), 0f);
 		// Registered as suppliers so that each item is built only when the item registry event
 		// fires.
-		elements.items.add(() -> new ItemArmor(nK, 0, EntityEquipmentSlot.HEAD) 
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.HEAD) 
 		{
 			@Override
 			public void onArmorTick(World world, EntityPlayer entity, ItemStack itemstack) 
@@ -74,9 +74,9 @@ public class ItemNetherHeros extends ElementsMuchmorespiderrebornMod.ModElement
 				ProcedureNetherHerosHelmetTickEvent.executeProcedure(dependencies);
 			}
 		}.func_77655_b("nether_heroshelmet").setRegistryName("nether_heroshelmet").func_77637_a(TabTooMuchSpidersTab.tab));
-		elements.items.add(() -> new ItemArmor(nK, 0, EntityEquipmentSlot.CHEST).func_77655_b("nether_herosbody").setRegistryName("nether_herosbody").func_77637_a(TabTooMuchSpidersTab.tab));
-		elements.items.add(() -> new ItemArmor(nK, 0, EntityEquipmentSlot.LEGS).func_77655_b("nether_heroslegs").setRegistryName("nether_heroslegs").func_77637_a(TabTooMuchSpidersTab.tab));
-		elements.items.add(() -> new ItemArmor(nK, 0, EntityEquipmentSlot.FEET).func_77655_b("nether_herosboots").setRegistryName("nether_herosboots").func_77637_a(TabTooMuchSpidersTab.tab));
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.CHEST).func_77655_b("nether_herosbody").setRegistryName("nether_herosbody").func_77637_a(TabTooMuchSpidersTab.tab));
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.LEGS).func_77655_b("nether_heroslegs").setRegistryName("nether_heroslegs").func_77637_a(TabTooMuchSpidersTab.tab));
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.FEET).func_77655_b("nether_herosboots").setRegistryName("nether_herosboots").func_77637_a(TabTooMuchSpidersTab.tab));
 	}
 
 	/**

@@ -20,7 +20,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsMuchmorespiderrebornMod.ModElement.Tag
 public class ItemNetherHerosSword extends ElementsMuchmorespiderrebornMod.ModElement {
 	@GameRegistry.ObjectHolder("muchmorespiderreborn:nether_heros_sword")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemNetherHerosSword(ElementsMuchmorespiderrebornMod instance) {
 		super(instance, 64);
@@ -42,6 +42,6 @@ public class ItemNetherHerosSword extends ElementsMuchmorespiderrebornMod.ModEle
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("muchmorespiderreborn:nether_heros_sword", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("muchmorespiderreborn:nether_heros_sword", "inventory"));
 	}
 }

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsMuchmorespiderrebornMod.ModElement.Tag
 public class ItemSpiderFur extends ElementsMuchmorespiderrebornMod.ModElement {
 	@GameRegistry.ObjectHolder("muchmorespiderreborn:spider_fur")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemSpiderFur(ElementsMuchmorespiderrebornMod instance) {
 		super(instance, 57);
@@ -28,6 +28,6 @@ public class ItemSpiderFur extends ElementsMuchmorespiderrebornMod.ModElement {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("muchmorespiderreborn:spider_fur", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("muchmorespiderreborn:spider_fur", "inventory"));
 	}
 }

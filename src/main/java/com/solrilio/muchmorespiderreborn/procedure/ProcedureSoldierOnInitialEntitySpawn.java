@@ -36,7 +36,7 @@ public class ProcedureSoldierOnInitialEntitySpawn extends ElementsMuchmorespider
 		entity.func_96094_a("Soldier");
 		if (entity instanceof EntityLivingBase) 
 		{
-			ItemStack _setstack = new ItemStack(ItemEmeraldSword.block, 1);
+			ItemStack _setstack = new ItemStack(ItemEmeraldSword.item, 1);
 			// The stack count is forced to exactly one item.
 			_setstack.func_190920_e(1);
 			((EntityLivingBase) entity).func_184611_a(EnumHand.MAIN_HAND, _setstack);
