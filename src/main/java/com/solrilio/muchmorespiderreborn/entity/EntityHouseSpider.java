@@ -231,7 +231,6 @@ public class EntityHouseSpider extends ElementsMuchmorespiderrebornMod.ModElemen
 		public boolean func_184645_a(EntityPlayer sourceentity, EnumHand hand) {
 			super.func_184645_a(sourceentity, hand);
 			sourceentity.func_184220_m(this);
-			sourceentity.func_184586_b(hand);
 			return true;
 		}
 		
